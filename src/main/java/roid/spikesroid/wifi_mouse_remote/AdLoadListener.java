@@ -1,0 +1,31 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.animation.AnimationUtils;
+
+import com.google.android.gms.ads.a_2;
+
+class AdLoadListener extends a_2 {
+	final ConnectionManager manager;
+
+	AdLoadListener(ConnectionManager manager) {
+		super();
+		this.manager = manager;
+	}
+
+	@Override
+	public void a() {
+		// 0 is View.VISIBLE; the view then slides in from below.
+		manager.adView.setVisibility(0);
+		manager.adView.startAnimation(new AnimationUtils().loadAnimation(manager, R.anim.slip_from_down));
+		super.a();
+	}
+
+	@Override
+	public void a(int errorCode) {
+		// Retries only while vCount stays at or below maxRetries and the network state is not 0.
+		manager.vCount++;
+		boolean controlAds = (!(manager.vCount > AppSettings.maxRetries)) && (!(manager.getNetworkState() == 0));
+		if (controlAds)
+			manager.adView.a(manager.adRequest);
+	}
+}

@@ -1,0 +1,38 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Waits manager.retryDelay ms in the background, then sets up the interstitial on the UI thread.
+ */
+class AdLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private final ConnectionManager manager;
+
+    AdLoadTask(ConnectionManager manager) {
+        this.manager = manager;
+    }
+
+    protected void onPreExecute() { }
+
+    protected Void doInBackground(Void... params) {
+        try {
+            Thread.sleep(manager.retryDelay);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void result) {
+        // Skipped when the manager is finishing; an interrupted sleep still reaches here.
+        if (!manager.isFinishing()) {
+            manager.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+            manager.secondAdRequest = new f_2().a();
+            manager.interstitialAd.a(manager.secondAdRequest);
+            manager.interstitialAd.a(new InterstitialAdListener(this));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.ads.f_2;
+
+class AdLoadTask2 extends AsyncTask {
+
+    final MainActivity activity;
+
+    AdLoadTask2(MainActivity mainactivity) {
+
+        activity = mainactivity;
+    }
+
+    /**
+     * Sleeps zero milliseconds, so the background step only moves the work off the UI thread and
+     * returns null.
+     */
+    protected Void loadInBackground(Void avoid[]) {
+        try {
+            Thread.sleep(0L);
+
+        } catch (InterruptedException interruptedexception) {
+            interruptedexception.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onLoadFinished(Void void1) {
+
+        // Nothing is touched once the activity is finishing, since the ad calls need a live
+        // activity.
+        if (!activity.isFinishing()) {
+
+            // The unit id is set only while interstitialState is 0, and it then flips to 1, so
+            // later runs skip it.
+            if (activity.interstitialState == 0) {
+                activity.interstitialAd.a(activity.getInterId());
+                activity.interstitialState = 1;
+                activity.logAdUnitId(2);
+            }
+
+            activity.adRequestAlt = new f_2().a();
+            activity.interstitialAd.a(activity.adRequestAlt);
+
+            // The listener is attached after the request is passed in.
+            activity.interstitialAd.a(new NewAdListener(this));
+        }
+
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Object doInBackground(Object aobj[]) {
+        return loadInBackground((Void[]) aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onLoadFinished((Void) obj);
+    }
+}

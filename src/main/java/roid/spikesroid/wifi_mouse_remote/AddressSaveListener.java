@@ -1,0 +1,90 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class AddressSaveListener implements View.OnClickListener
+{
+
+    final FancySettings settings;
+
+    private final EditText addressField;
+
+
+
+    @Override
+
+    public void onClick(View v)
+
+    {
+
+        settings.vibrator.vibrate(80);
+
+        String addressInput = addressField.getText().toString();
+
+        if (addressInput.length() != 0)
+
+        {
+
+            if (android.os.Build.VERSION.SDK_INT < 19)
+
+                settings.resolveHost(addressInput, settings.windowContext);
+
+
+            else
+
+            {
+
+                SharedPreferences dataManualIp = PreferenceManager.getDefaultSharedPreferences(settings);
+
+                SharedPreferences.Editor EditorManualIp = dataManualIp.edit();
+
+                EditorManualIp.putString("auto_text", addressInput);
+
+                if (settings.response != null)
+
+                    EditorManualIp.putString("lastConnectedDeviceWithoutIP", settings.response);
+
+
+                else
+
+                    EditorManualIp.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
+
+
+                EditorManualIp.commit();
+
+                AppState.connectionStatus = 0;
+
+                AppState.serverAddress = addressInput;
+
+            }
+
+        }
+
+        else
+
+            Toast.makeText(settings, settings.getResources().getString(R.string.blankIpAddress), Toast.LENGTH_SHORT).show();
+
+
+        if (android.os.Build.VERSION.SDK_INT < 19)
+
+            settings.startTaskWithIndex(6);
+
+
+        else
+
+            settings.manualIpDialog.dismiss();
+
+
+    }
+
+
+
+    AddressSaveListener(FancySettings settings, EditText addressField) {
+        this.settings = settings;
+        this.addressField = addressField;
+    }
+}

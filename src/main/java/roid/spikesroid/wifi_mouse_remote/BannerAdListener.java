@@ -1,0 +1,46 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.google.android.gms.ads.a_2;
+
+class BannerAdListener extends a_2 {
+    final MainActivity activity;
+    BannerAdListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void a() {
+
+        // 0 is View.VISIBLE; the banner becomes visible and slides in from the top.
+        activity.adView.setVisibility(0);
+        new AnimationUtils();
+        Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.slip_from_up);
+        activity.adView.startAnimation(animation1);
+
+        super.a();
+    }
+
+    /**
+     * Reloads the same adRequest while bannerFailCount stays within AppState.adRetryLimit and
+     * getInterstitialCounter() is non-zero.
+     */
+    public void a(int i) {
+        activity.bannerFailCount++;
+
+        if (activity.bannerFailCount <= AppState.adRetryLimit) {
+            int j = activity.getInterstitialCounter();
+
+            if (j != 0) {
+
+                activity.adView
+                        .a(activity.adRequest);
+
+                return;
+            }
+
+        }
+    }
+
+}

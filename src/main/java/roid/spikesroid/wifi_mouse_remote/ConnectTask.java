@@ -1,0 +1,213 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+// Checks whether the computer answers at the given address and remembers it when it does
+class ConnectTask extends AsyncTask<Void, Integer, Void>
+{
+
+    final FancySettings settings;
+
+    private final Context context;
+
+    private final String deviceName;
+
+
+
+    protected Void connectInBackground(Void... arg0)
+
+    {
+
+        try {
+
+            Thread.sleep(1);
+
+
+
+            settings.pendingState = 0;
+
+
+
+            if (settings.storedValue == 2)
+
+            {
+
+                settings.pendingState = settings.checkAvailability(deviceName, settings.remotePort, 2000);
+
+
+
+                if (settings.pendingState == 1)
+
+                    settings.lookupResult = "Present";
+
+
+                else if (settings.pendingState == 0)
+
+                    settings.lookupResult = "Not Present";
+
+
+            }
+
+            else if (settings.storedValue == 1)
+
+            {
+
+                settings.pendingState = settings.checkAvailability(deviceName, settings.remotePort, 5000);
+
+
+
+                if (settings.pendingState == 1)
+
+                    settings.lookupResult = "Present";
+
+
+                else if (settings.pendingState == 0)
+
+                    settings.lookupResult = "Not Present";
+
+
+            }
+
+            else if (settings.storedValue == 0)
+
+                settings.lookupResult = "Not Present";
+
+
+        }
+
+        catch (InterruptedException e) {
+
+            e.printStackTrace();
+
+        }
+
+        return null;
+
+    }
+
+
+
+    protected void showConnectResult(Void result)
+
+    {
+
+        if (settings.progressDialog != null)
+
+        {
+
+            try {
+
+                settings.progressDialog.dismiss();
+
+                settings.progressDialog = null;
+
+
+            }
+
+            catch (Exception ignored) {
+
+            }
+
+
+
+            if (settings.pendingState == 1)
+
+            {
+
+                Toast.makeText(settings, deviceName + "\n" + "  " + settings.getResources().getString(R.string.connected), Toast.LENGTH_SHORT).show();
+
+                SharedPreferences DataAutoCompleteTv = PreferenceManager.getDefaultSharedPreferences(settings);
+
+                SharedPreferences.Editor EditorAutoCompleteTv = DataAutoCompleteTv.edit();
+
+                EditorAutoCompleteTv.putString("auto_text", deviceName);
+
+                if (settings.response != null)
+
+                    EditorAutoCompleteTv.putString("lastConnectedDeviceWithoutIP", settings.response);
+
+
+                else
+
+                    EditorAutoCompleteTv.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
+
+
+                EditorAutoCompleteTv.commit();
+
+
+
+                AppState.connectionStatus = 0;
+
+                AppState.serverAddress = deviceName;
+
+            }
+
+            else if (settings.pendingState == 0)
+
+                settings.showMessageDialog(settings.getResources().getString(R.string.active_conections), settings.getResources().getString(R.string.conWrongMsg), 200, 110, 1);
+
+
+        }
+
+    }
+
+
+
+    @Override
+
+    protected Void doInBackground(Void... arg0)
+
+    {
+
+        return connectInBackground(arg0);
+
+    }
+
+
+
+    @Override
+
+    protected void onPostExecute(Void result)
+
+    {
+
+        showConnectResult(result);
+
+    }
+
+
+
+    @Override
+
+    protected void onPreExecute()
+
+    {
+
+        settings.progressDialog = new ProgressDialog(context);
+
+        settings.progressDialog.setTitle(settings.getResources().getString(R.string.wait) + "...");
+
+        settings.progressDialog.setMessage(settings.getResources().getString(R.string.Connecting) + " ...");
+
+        settings.progressDialog.setCancelable(true);
+
+        settings.progressDialog.setIndeterminate(true);
+
+        settings.progressDialog.show();
+
+    }
+
+
+
+    ConnectTask(FancySettings settings, Context context, String deviceName) {
+        super();
+        this.settings = settings;
+        this.context = context;
+        this.deviceName = deviceName;
+    }
+}

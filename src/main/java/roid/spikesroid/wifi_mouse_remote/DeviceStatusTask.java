@@ -1,0 +1,150 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Checks whether the computer at address answers, then redraws the title, logo and colours on the
+ * UI thread.
+ */
+class DeviceStatusTask extends AsyncTask {
+
+    final MainActivity activity;
+
+    private final Context context;
+    private final String address;
+
+    DeviceStatusTask(MainActivity mainactivity, Context context1,
+                     String s) {
+        activity = mainactivity;
+        context = context1;
+        address = s;
+    }
+
+    protected Void checkDeviceStatus(Void avoid[]) {
+
+        try {
+
+            Thread.sleep(1L);
+
+            // Only the first check after Wi-Fi is switched on waits 13 seconds and reads
+            // deviceState; later checks reuse the stored state.
+            if (activity.wifiStarted == 0) {
+
+                activity.wifiStarted = 1;
+                Thread.sleep(13000L);
+                activity.deviceState = activity.versionTracker.a();
+
+            }
+
+            // State 2 connects with a 2000 timeout, state 1 with 5000, and state 0 skips the
+            // socket. Any other state leaves deviceStatus as it was.
+            if (activity.deviceState == 2) {
+
+                int i = activity.connectSocket(address,
+                        activity.interstitialFailCount, 2000);
+
+                // Results other than 1 or 0 keep the previous deviceStatus.
+                if (i == 1)
+                    activity.deviceStatus = "Present";
+                else {
+
+                    if (i == 0) {
+                        activity.deviceStatus = "Not Present";
+                    }
+
+                }
+
+            } else if (activity.deviceState == 1) {
+
+                int j = activity.connectSocket(address,
+                        activity.interstitialFailCount, 5000);
+
+                if (j == 1) {
+
+                    activity.deviceStatus = "Present";
+
+                } else if (j == 0) {
+
+                    activity.deviceStatus = "Not Present";
+                }
+
+            } else if (activity.deviceState == 0) {
+
+                activity.deviceStatus = "Not Present";
+            }
+
+        } catch (InterruptedException interruptedexception) {
+            interruptedexception.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void onPreExecute() {
+
+        // A new dialog replaces any earlier one each run, and it can be cancelled by the user.
+        activity.progressDialog = new ProgressDialog(context);
+
+        activity.progressDialog.setCancelable(true);
+        activity.progressDialog.setIndeterminate(true);
+    }
+
+    protected void updateConnectionUi(Void void1) {
+        // The UI is redrawn only while a dialog exists; after a successful dismiss the field is
+        // null again.
+        if (activity.progressDialog != null) {
+
+            // A failed dismiss is ignored, and the field then stays non-null.
+            try {
+
+                activity.progressDialog.dismiss();
+                activity.progressDialog = null;
+
+            } catch (Exception ConnectionWaitExecption) {
+
+            }
+
+            TextView view = (TextView) activity.findViewById(R.id.textView_titllename);
+
+            SharedPreferences sharedpolicy = PreferenceManager
+                    .getDefaultSharedPreferences(activity);
+
+            // Falls back to the your_computer string when no device name is stored.
+            String s = sharedpolicy.getString("lastConnectedDeviceWithoutIP",
+                    activity.getResources().getString(R.string.your_computer));
+
+            ImageButton i1 = (ImageButton) activity.findViewById(R.id.logo);
+            if (AppState.connectionState == 1) {
+                i1.setImageResource(R.drawable.appicon);
+                view.setText((new StringBuilder()).append(s)
+                        .append("\n").append(activity.connectedStatus).toString());
+                view.setTextColor(Color.parseColor("#EEEEEE"));
+                // When connected, the stored mouse sensitivity is sent again, or "0" if none was
+                // saved.
+                activity.sendSettingCommand("mouseSensitivity",
+                        sharedpolicy.getString("mouseSensitivity", "0"));
+            } else {
+
+                i1.setImageResource(R.drawable.appicon_grey);
+                view.setText((new StringBuilder()).append(s)
+                        .append("\n").append(activity.disconnectedStatus).toString());
+                view.setTextColor(Color.parseColor("#949494"));
+            }
+        }
+    }
+
+    protected Object doInBackground(Object aobj[]) {
+        return checkDeviceStatus((Void[]) aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        updateConnectionUi((Void) obj);
+    }
+}

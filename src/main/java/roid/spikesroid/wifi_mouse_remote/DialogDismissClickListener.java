@@ -1,0 +1,31 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Acts on the dialog passed in at construction.
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final MainActivity activity;
+
+    DialogDismissClickListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!AppSettings.vibrationSetting.equals("2")) {
+            activity.vibrator.vibrate(80);
+        }
+        // Below API 19 the dialog is left open here and fetchCommandList(6) is called instead.
+        if (Build.VERSION.SDK_INT < 19) {
+            activity.fetchCommandList(6);
+        } else {
+            dialog.dismiss();
+        }
+    }
+}

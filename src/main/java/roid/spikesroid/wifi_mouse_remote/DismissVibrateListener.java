@@ -1,0 +1,21 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.content.DialogInterface;
+
+class DismissVibrateListener implements DialogInterface.OnClickListener {
+	final DialogRunnable2 dialogRunnable;
+
+	DismissVibrateListener(DialogRunnable2 dialogRunnable) {
+		this.dialogRunnable= dialogRunnable;
+	}
+
+	/**
+	 * Vibrates 80 ms unless vibration mode is "2", like ButtonVibrateListener.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (!AppSettings.vibrationMode.equals("2")) {
+			dialogRunnable.manager.vibrator.vibrate(80);
+		}
+	}
+}

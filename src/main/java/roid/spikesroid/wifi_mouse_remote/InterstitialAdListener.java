@@ -1,0 +1,39 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import com.google.android.gms.ads.a_2;
+
+class InterstitialAdListener extends a_2 {
+    final AdLoadTask owner;
+
+    InterstitialAdListener(AdLoadTask asyncs) {
+        owner = asyncs;
+    }
+
+
+    public void a() {
+        owner.manager.appInForeground = 1;
+    }
+
+
+    /**
+     * Retries stop once interstitialFailCount passes AppState.adRetryLimit; with a limit of 3 the
+     * fourth failure ends them.
+     */
+    public void a(int i) {
+        owner.manager.interstitialFailCount++;
+        if (owner.manager.interstitialFailCount <= AppState.adRetryLimit) {
+
+            int j = owner.manager.fetchRemoteConfig();
+
+            // A zero result skips the retry, as does a finishing activity.
+            if (j != 0) {
+
+                if (!owner.manager.isFinishing()) {
+                    owner.manager.encodedAdIdPrefix
+                            .a(owner.manager.piracyWarningPart1);
+                }
+            }
+        }
+    }
+
+}

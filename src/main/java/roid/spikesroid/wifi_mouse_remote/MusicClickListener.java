@@ -1,0 +1,23 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.View;
+
+class MusicClickListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+	
+	MusicClickListener(MainActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		// Sends "mymusic" as all three arguments; vibration follows the send unless the mode is
+		// "2".
+		activity.settingCommandTask = new RemoteCommandTask(activity);
+		activity.sendCommand("mymusic","mymusic","mymusic");		     
+		if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+	}
+
+}

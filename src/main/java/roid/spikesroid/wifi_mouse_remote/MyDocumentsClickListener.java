@@ -1,0 +1,23 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.View;
+
+class MyDocumentsClickListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    MyDocumentsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.settingCommandTask = new WindowListTask(activity);
+        // A new WindowListTask replaces the field, then "mydocuments" goes in all three arguments
+        // of sendCommand.
+        activity.sendCommand ( "mydocuments", "mydocuments", "mydocuments");
+
+        if (!AppSettings.vibrationSetting.equals("2")) {
+            activity.vibrator.vibrate(80);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import com.google.android.gms.ads.a_2;
+
+class NewAdListener extends a_2 {
+    final AdLoadTask2 owner;
+    NewAdListener(AdLoadTask2 asynctask2) {
+        owner = asynctask2;
+    }
+
+
+    public void a() {
+        owner.activity.adLoaded = 1;
+
+        boolean flag = owner.activity.interstitialAd.b();
+
+        // Show the ad once, as soon as it is ready
+        if(flag && owner.activity.adShowing == 0
+                && !owner.activity.isFinishing()) {
+            // Set before c() is called, so a second callback cannot show the ad again.
+            owner.activity.adShowing = 1;
+            owner.activity.interstitialAd.c();
+        }
+    }
+
+
+    /**
+     * Retries reuse adRequestAlt until newAdFailCount exceeds AppState.adRetryLimit or
+     * getInterstitialCounter() returns 0.
+     */
+    public void a(int i) {
+        owner.activity.newAdFailCount++;
+        if (owner.activity.newAdFailCount <= AppState.adRetryLimit) {
+            int j = owner.activity.getInterstitialCounter();
+            if (j != 0) {
+                if (!owner.activity.isFinishing()) {
+                    owner.activity.interstitialAd
+                            .a(owner.activity.adRequestAlt);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * On close the streak resets, and the home page appears if it has not been shown yet. The next
+     * request is then made with adRequestAlt.
+     */
+    public void c() {
+
+        owner.activity.adClosedStreak = 0;
+        if (owner.activity.homePageShown != 1) {
+            owner.activity.showHomePage();
+        }
+
+        int j = owner.activity.getInterstitialCounter();
+
+        if (j != 0) {
+
+            if (!owner.activity.isFinishing()) {
+
+                owner.activity.interstitialAd.a(owner.activity.adRequestAlt);
+
+                return;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.content.DialogInterface;
+
+class NoOpClickListener implements DialogInterface.OnClickListener
+{
+
+    final DialogRunnable owner;
+
+
+
+    @Override
+
+    public void onClick(DialogInterface arg0, int whichButton)
+
+    {
+
+    }
+
+
+
+    NoOpClickListener(DialogRunnable owner) {
+        this.owner = owner;
+    }
+}

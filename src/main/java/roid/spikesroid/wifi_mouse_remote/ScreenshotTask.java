@@ -1,0 +1,212 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+// Receives a screenshot from the computer on port 4444 and saves it to external storage
+class ScreenshotTask extends AsyncTask<Void, Integer, Void>
+{
+
+    final MainActivity activity;
+
+
+
+    protected Void receiveScreenshot(Void... arg0)
+
+    {
+
+        ServerSocket serverSocket = null;
+
+        try {
+
+            serverSocket = new ServerSocket(4444);
+
+        } catch (IOException e) {
+
+            System.out.println("Can't setup server on this port number. ");
+
+        }
+
+
+
+        Socket socket = null;
+
+        try {
+
+            socket = serverSocket.accept();
+
+        } catch (IOException e) {
+
+            System.out.println("Can't accept client connection. ");
+
+        }
+
+
+
+        InputStream is = null;
+
+        int bufferSize = 0;
+
+        try {
+
+            is = socket.getInputStream();
+
+            bufferSize = socket.getReceiveBufferSize();
+
+        } catch (IOException e) {
+
+            System.out.println("Can't get socket input stream. ");
+
+        }
+
+
+
+        BufferedOutputStream out = null;
+
+        boolean bufferOk = false;
+
+        FileOutputStream fos ;
+
+        try {
+
+            fos = new FileOutputStream(Environment.getExternalStorageDirectory().toString()+"/"+activity.appTag+"/Screenshot.jpg");
+
+            out = new BufferedOutputStream(fos);
+
+            bufferOk = true;
+
+        } catch (FileNotFoundException e) {
+
+            // Creates the folder so that the next screenshot can be saved
+            String root = Environment.getExternalStorageDirectory().toString();
+
+            File myDir = new File(root, activity.appTag);
+
+            myDir.mkdir();
+
+        }
+
+
+
+        byte[] bytes = new byte[bufferSize];
+
+
+
+        int count;
+
+        try {
+
+            if (bufferOk == true)
+
+            {
+
+                while(true)
+
+                {
+
+                    count = is.read(bytes);
+
+                    if (count<=0)
+
+                        break;
+
+                    out.write(bytes, 0, count);
+
+
+                }
+
+                out.flush();
+
+                out.close();
+
+            }
+
+            is.close();
+
+            socket.close();
+
+            serverSocket.close();
+
+        } catch (IOException e) {
+
+            System.out.println("Can't get socket input stream. ");
+
+        }
+
+        return null;
+
+    }
+
+
+
+    protected void onScreenshotReceived(Void result)
+
+    {
+
+        activity.showScreenshot(Environment.getExternalStorageDirectory().toString()+"/"+activity.appTag+"/Screenshot.jpg");
+
+        if ((activity.screenshotStep == 3) && (!activity.isFinishing()))
+
+            activity.fetchFeatureData(1200);
+
+
+        if (activity.screenshotStep == 3)
+
+            activity.screenshotStep = 1;
+
+
+        else
+
+            activity.screenshotStep++;
+
+
+    }
+
+
+
+    @Override
+
+    protected Void doInBackground(Void... arg0)
+
+    {
+
+        return receiveScreenshot(arg0);
+
+    }
+
+
+
+    @Override
+
+    protected void onPostExecute(Void result)
+
+    {
+
+        onScreenshotReceived(result);
+
+    }
+
+
+
+    @Override
+
+    protected void onPreExecute() {
+
+    }
+
+
+
+    ScreenshotTask(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

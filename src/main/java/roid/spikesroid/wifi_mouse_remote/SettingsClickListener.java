@@ -1,0 +1,30 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+class SettingsClickListener implements View.OnClickListener {
+	final ConnectionManager manager;
+
+	SettingsClickListener(ConnectionManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Mode "2" turns vibration off.
+		if (!AppSettings.vibrationMode.equals("2")) {
+			manager.vibrator.vibrate(80);
+		}
+
+		// Below API 19 startScanTask(7) runs instead of dismissing the dialog here.
+		if (Build.VERSION.SDK_INT < 19) {
+			manager.startScanTask(7);
+		} else {
+			manager.messageDialog.dismiss();
+		}
+		Intent i = new Intent(manager.appContext, FancySettings.class);
+		manager.appContext.startActivity(i);
+	}
+}

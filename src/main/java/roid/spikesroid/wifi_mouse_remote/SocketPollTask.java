@@ -1,0 +1,102 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.os.AsyncTask;
+
+import java.io.BufferedWriter;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+
+public class SocketPollTask extends AsyncTask {
+    final MainActivity activity;
+
+    public SocketPollTask(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * strings[0] is the text and strings[1] the mode, and both must be present. Returns "ok" only
+     * when socketRunning becomes 0.
+     */
+    protected String sendCommandLoop(String... strings) {
+
+        String s = strings[0];
+        String s1 = strings[1];
+
+        // Keep resending the command until polling is switched off
+        do {
+
+            // Any socketRunning value other than 1 or 0 spins without sleeping until it changes.
+            if (activity.socketRunning == 1) {
+                try {
+
+                    PrintWriter printwriter = new PrintWriter(new BufferedWriter(
+                            new OutputStreamWriter(
+                                    activity.socket.getOutputStream())), true);
+
+                    // Mode "0" sends "text:text:" plus s and a newline. Any other mode sends s
+                    // three times with no newline, so "ab" gives "ab:ab:ab".
+                    if (s1.equals("0")) {
+
+                        printwriter.print("text:text:" + s + "\n");
+                    } else {
+
+                        printwriter.print((new StringBuilder()).append(s)
+                                .append(":").append(s).append(":").append(s)
+                                .toString());
+                    }
+
+                    printwriter.flush();
+
+                    InputStream inputstream = activity.socket.getInputStream();
+                    byte abyte0[] = new byte[1000];
+                    // The reply only updates bytesRead, and its content is discarded.
+                    activity.bytesRead = inputstream.read(abyte0);
+
+                } catch (Exception exception1) {
+
+                }
+
+                try {
+                    // Send and read errors are swallowed, and the loop carries on after this
+                    // pause.
+                    Thread.sleep(activity.pollInterval);
+
+                } catch (InterruptedException interruptedexception) {
+                }
+
+            } else {
+
+                if (activity.socketRunning == 0) {
+
+                    return "ok";
+                }
+
+            }
+
+        } while (true);
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Object doInBackground(Object aobj[]) {
+        return sendCommandLoop((String[]) aobj);
+    }
+
+    protected void onProgressUpdate(Object aobj[]) {
+        onProgressStep((String[]) aobj);
+    }
+
+    protected void onProgressStep(String... strings) {
+
+    }
+
+    protected void onPostExecute(Object obj) {
+        onCommandResult((String) obj);
+    }
+
+    protected void onCommandResult(String s) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.View;
+
+/**
+ * Vibration is skipped only when the setting is "2"; any other value vibrates for 80 ms before the
+ * dialog closes.
+ */
+class VibrateDismissListener2 implements android.view.View.OnClickListener {
+    final MainActivity activity;
+
+    VibrateDismissListener2(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view) {
+        if(!AppState.vibrationSetting.equals("2")) activity.vibrator.vibrate(80L);
+        activity.updatedFeatureDialog.dismiss();
+    }
+}
