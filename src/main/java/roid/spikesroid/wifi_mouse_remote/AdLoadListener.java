@@ -22,9 +22,9 @@ class AdLoadListener extends a_2 {
 
 	@Override
 	public void a(int errorCode) {
-		// Retries only while vCount stays at or below maxRetries and the network state is not 0.
+		// Retries only while vCount stays at or below adRetryLimit and the network state is not 0.
 		manager.vCount++;
-		boolean controlAds = (!(manager.vCount > AppSettings.maxRetries)) && (!(manager.getNetworkState() == 0));
+		boolean controlAds = (!(manager.vCount > AppSettings.adRetryLimit)) && (!(manager.getNetworkState() == 0));
 		if (controlAds)
 			manager.adView.a(manager.adRequest);
 	}

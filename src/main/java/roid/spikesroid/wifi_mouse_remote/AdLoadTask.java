@@ -9,7 +9,7 @@ import com.google.android.gms.ads.f_2;
  */
 class AdLoadTask extends AsyncTask<Void, Void, Void> {
 
-    private final ConnectionManager manager;
+    final ConnectionManager manager;
 
     AdLoadTask(ConnectionManager manager) {
         this.manager = manager;

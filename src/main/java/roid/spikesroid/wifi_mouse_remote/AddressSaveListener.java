@@ -56,9 +56,9 @@ class AddressSaveListener implements View.OnClickListener
 
                 EditorManualIp.commit();
 
-                AppState.connectionStatus = 0;
+                AppSettings.connectionStatus = 0;
 
-                AppState.serverAddress = addressInput;
+                AppSettings.serverIp = addressInput;
 
             }
 

@@ -15,7 +15,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Acts only on the release of the back key, so one press is handled once.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+            if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
             if (android.os.Build.VERSION.SDK_INT < 19) 
                 activity.fetchCommandList(8);
             else

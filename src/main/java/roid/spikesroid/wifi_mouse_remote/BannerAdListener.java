@@ -23,13 +23,13 @@ class BannerAdListener extends a_2 {
     }
 
     /**
-     * Reloads the same adRequest while bannerFailCount stays within AppState.adRetryLimit and
+     * Reloads the same adRequest while bannerFailCount stays within AppSettings.adRetryLimit and
      * getInterstitialCounter() is non-zero.
      */
     public void a(int i) {
         activity.bannerFailCount++;
 
-        if (activity.bannerFailCount <= AppState.adRetryLimit) {
+        if (activity.bannerFailCount <= AppSettings.adRetryLimit) {
             int j = activity.getInterstitialCounter();
 
             if (j != 0) {

@@ -16,7 +16,7 @@ class ButtonVibrateListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (!AppSettings.vibrationMode.equals("2")) {
+		if (!AppSettings.vibrationSetting.equals("2")) {
 			dialogRunnable.manager.vibrator.vibrate(80);
 		}
 	

@@ -16,7 +16,7 @@ class ChromeClickListener implements View.OnClickListener {
 		// unless the mode is "2".
 		activity.settingCommandTask = new RemoteCommandTask(activity);
 		activity.sendCommand("chrome","chrome","chrome");
-		if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+		if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
 	}
 
 }

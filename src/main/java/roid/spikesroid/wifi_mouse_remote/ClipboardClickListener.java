@@ -20,7 +20,7 @@ class ClipboardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
         // Vibration is skipped only when the mode is "2".
-        if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+        if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
         
         final String inputText=input.getText().toString();
         // A new RemoteCommandTask is stored on each click, before sendCommand is called.

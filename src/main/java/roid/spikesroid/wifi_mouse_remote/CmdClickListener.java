@@ -11,7 +11,7 @@ class CmdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // "cmd" goes in every argument; the 80 ms vibration follows unless the setting is "2".
         activity.sendCommand ( "cmd", "cmd", "cmd");
 

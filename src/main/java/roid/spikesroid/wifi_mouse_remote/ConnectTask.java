@@ -141,9 +141,9 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-                AppState.connectionStatus = 0;
+                AppSettings.connectionStatus = 0;
 
-                AppState.serverAddress = deviceName;
+                AppSettings.serverIp = deviceName;
 
             }
 

@@ -32,6 +32,6 @@ class ConnectionButtonListener implements View.OnClickListener {
 	       }
 	
 	       // Vibrates for every clicked id, including ids that match neither case.
-	       if(!AppSettings.vibrationMode.equals("2")) manager.vibrator.vibrate(80);
+	       if(!AppSettings.vibrationSetting.equals("2")) manager.vibrator.vibrate(80);
         }        	 
   }

@@ -58,7 +58,7 @@ public class ConnectionManager extends Activity
 	String lastSsid = null,oneText = null,statusText = null, sixText = null,wrongMessage = null;
 	String fiveText = null,sixText2=null,noText = null,findTvText = null;
 	String noNetText = null,helloText = null,resultText = null,updatingText = null;
-	String waitText = null,updatingStatus = null;
+	String waitText = null,updatingStatus = null,bText = null;
 	/**
 	 * The array reference is final, but resetAndScan replaces its element.
 	 */
@@ -78,14 +78,15 @@ public class ConnectionManager extends Activity
 	 * Both listeners receive this activity at field initialization and are shared by every bound
 	 * button.
 	 */
-	public View.OnClickListener clickListener = new ButtonClickListener(this);
+	public View.OnClickListener clickListener = new ConnectionButtonListener(this);
 
-	public View.OnTouchListener touchListener = new ButtonTouchListener(this);
+	public View.OnTouchListener touchListener = new ScanButtonTouchListener(this);
 
 	int retryCount = 0;
 	int attemptCount = 0;
 	int fullScreenDelay = 6000;
 	int fullScreenAdMode = 1;
+	int vCount = 0, interstitialFailCount = 0, appInForeground = 0;
 	/**
 	 * Returns 1 when ipaddress matches none of the first listSize entries of deviceList, else 0.
 	 * listSize 0 always gives 1, and listSize must not exceed deviceList.size().
@@ -148,10 +149,10 @@ public class ConnectionManager extends Activity
 		connectTimer.start();
 		progress = 0;
 		networkChecker = new NetworkStatusChecker(appContext);
-		networkState =  networkChecker.checkConnection();
+		networkState =  networkChecker.checkWifiState();
 		// The fallback check runs only when the primary check reports 0.
 		if(networkState == 0)
-			networkState = networkChecker.checkConnectionFallback();
+			networkState = networkChecker.checkInternetState();
 
 		AsyncTask<Void, String, Void> task = new ScanTask(this,from);
 		if (Build.VERSION.SDK_INT >= 11) 
@@ -252,7 +253,7 @@ public class ConnectionManager extends Activity
 		Button canbtn = (Button) messageDialog.
 				findViewById(R.id.canbtn);
 
-		canbtn.setOnClickListener(new CancelDialogClickListener(this));
+		canbtn.setOnClickListener(new SettingsClickListener(this));
 		messageDialog.show();
 	}	
 	
@@ -441,13 +442,13 @@ public class ConnectionManager extends Activity
 		}
 		oldConnections = new ArrayList(Arrays.asList(olderConnectionArray));
 
-		OpenedWindowsAdapter windowsAdapter;
+		AlertListAdapter windowsAdapter;
 		if(connectedFlag == 1)
-			windowsAdapter = new OpenedWindowsAdapter(this,currentConnections,33);
+			windowsAdapter = new AlertListAdapter(this,currentConnections,33);
 		else
-			windowsAdapter = new OpenedWindowsAdapter(this,currentConnections,3);
+			windowsAdapter = new AlertListAdapter(this,currentConnections,3);
 
-		OpenedWindowsAdapter olderWindowsAdapter = new OpenedWindowsAdapter(this,oldConnections,4);
+		AlertListAdapter olderWindowsAdapter = new AlertListAdapter(this,oldConnections,4);
 		currentConnList.setAdapter(windowsAdapter);
 		oldConnList.setAdapter(olderWindowsAdapter);
 
@@ -463,9 +464,9 @@ public class ConnectionManager extends Activity
 	{
 		int networkState = 0;
 		NetworkStatusChecker networkChecker = new NetworkStatusChecker(appContext);
-		networkState =  networkChecker.checkConnection();
+		networkState =  networkChecker.checkWifiState();
 		if(networkState == 0)
-			networkState = networkChecker.checkConnectionFallback();
+			networkState = networkChecker.checkInternetState();
 		return networkState;
 	}
 
@@ -554,7 +555,7 @@ public class ConnectionManager extends Activity
 			textViewLable.setTextColor(Color.parseColor("#949494"));
 			titleName.setText(lastConnectedDeviceName+ "\n" + secondPart);
 		}
-		AppSettings.vibratorOnOff = lastPreference.getString("vibrator_on_off","NULL");
+		AppSettings.vibrationSetting = lastPreference.getString("vibrator_on_off","NULL");
 		
 		TextView wifiName = (TextView) findViewById(R.id.wifiName);
 		WifiManager wifiMng  = (WifiManager) getSystemService(Context.WIFI_SERVICE);

@@ -11,7 +11,7 @@ class ControlPanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // The command name contains a space and is passed unchanged in all three sendCommand
         // arguments.
         activity.sendCommand ( "control panel", "control panel", "control panel");

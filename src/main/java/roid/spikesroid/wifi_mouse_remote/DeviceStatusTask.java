@@ -39,7 +39,7 @@ class DeviceStatusTask extends AsyncTask {
 
                 activity.wifiStarted = 1;
                 Thread.sleep(13000L);
-                activity.deviceState = activity.versionTracker.a();
+                activity.deviceState = activity.getInterstitialCounter();
 
             }
 
@@ -48,7 +48,7 @@ class DeviceStatusTask extends AsyncTask {
             if (activity.deviceState == 2) {
 
                 int i = activity.connectSocket(address,
-                        activity.interstitialFailCount, 2000);
+                        activity.remotePort, 2000);
 
                 // Results other than 1 or 0 keep the previous deviceStatus.
                 if (i == 1)
@@ -64,7 +64,7 @@ class DeviceStatusTask extends AsyncTask {
             } else if (activity.deviceState == 1) {
 
                 int j = activity.connectSocket(address,
-                        activity.interstitialFailCount, 5000);
+                        activity.remotePort, 5000);
 
                 if (j == 1) {
 
@@ -121,7 +121,7 @@ class DeviceStatusTask extends AsyncTask {
                     activity.getResources().getString(R.string.your_computer));
 
             ImageButton i1 = (ImageButton) activity.findViewById(R.id.logo);
-            if (AppState.connectionState == 1) {
+            if (AppSettings.connectionStatus == 1) {
                 i1.setImageResource(R.drawable.appicon);
                 view.setText((new StringBuilder()).append(s)
                         .append("\n").append(activity.connectedStatus).toString());

@@ -11,7 +11,7 @@ class ExcelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "excel", "excel", "excel");
 
         // Feedback comes after sendCommand returns; "2" is the only value that silences it.

@@ -76,16 +76,16 @@ public class FancySettings extends Activity{
 	String response = null; Vibrator vibrator; ProgressDialog progressDialog;
 	private void showNotification(int notificationId, String contentTitle, String contentText, int isFinalNotification, int mId) {
 		int NOTIFICATION_ID = mId;
-		android.support.v4.a.ak mBuilder = new android.support.v4.a.ak(this)
-		.a(notificationId)
-		.a(contentTitle)
-		.b(contentText);
+		android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(this)
+		.setSmallIcon(notificationId)
+		.setContentTitle(contentTitle)
+		.setContentText(contentText);
 		Intent notificationIntent = new Intent(this, FancySettings.class);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every notification
 		// posted from here.
 		PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(intent);
-		Notification notification = mBuilder.a();
+		mBuilder.setContentIntent(intent);
+		Notification notification = mBuilder.getNotification();
 		// Assignment replaces any flags already set on the built notification instead of adding to
 		// them.
 		if (isFinalNotification == 1) {
@@ -143,10 +143,10 @@ public class FancySettings extends Activity{
 	}
 	public String resolveHost(String baseAddress, Context context) {
 		helper = new NetworkStatusChecker (context);
-		storedValue = helper.getPrimaryStatus();
+		storedValue = helper.checkWifiState();
 		// 0 from the primary check means no result, so the fallback check decides.
 		if(storedValue == 0){
-			storedValue = helper.getFallbackStatus();
+			storedValue = helper.checkInternetState();
 		}
 		AsyncTask asyncTasks = 
 				new ConnectTask(this, context, baseAddress);
@@ -251,7 +251,7 @@ public class FancySettings extends Activity{
 		layoutParams.height = height;
 		messageDialog.getWindow().setAttributes(layoutParams);
 		Button btnCancel = (Button) messageDialog.findViewById(R.id.canbtn);
-		btnCancel.setOnClickListener(new CancelDialogClickListener (this));
+		btnCancel.setOnClickListener(new SettingsDismissListener (this));
 		messageDialog.show();
 	}
 	public String getShareUrl(int action) {
@@ -349,7 +349,7 @@ public class FancySettings extends Activity{
 		// spelling, or the "100" default is returned.
 		String value = prefs.getString("layoutSelction", "100");
 		if(value != null)
-			AppState.layoutSelection = value;
+			AppSettings.layoutSelection = value;
 	}	
 
 	public void showManualIpDialog() {
@@ -368,8 +368,8 @@ public class FancySettings extends Activity{
 			EditText ipText = (EditText) manualIpDialog.findViewById(R.id.localipaddress);
 			ipText.setBackgroundResource(android.R.drawable.editbox_background);
 			// "blank" marks that no address has been saved, so the field is left empty.
-			if (!AppState.manualIpAddress.equals("blank")){
-				ipText.setText(AppState.manualIpAddress);
+			if (!AppSettings.serverIp.equals("blank")){
+				ipText.setText(AppSettings.serverIp);
 			}
 			Display display = ((WindowManager) windowContext
 					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -492,7 +492,7 @@ public class FancySettings extends Activity{
 		shareDialog.setContentView(R.layout.custom_dialog_share);
 		ListView shareListView = (ListView) shareDialog.findViewById(R.id.list);
 		shareItems = new ArrayList<String>(Arrays.asList(shareTargets));
-		OpenedWindowsAdapter shareAdapter = new OpenedWindowsAdapter(
+		AlertListAdapter shareAdapter = new AlertListAdapter(
 				this, shareItems, 6);
 		shareListView.setAdapter(shareAdapter);
 		shareDialog.setTitle(getResources().getString(R.string.share_app));
@@ -572,8 +572,8 @@ public class FancySettings extends Activity{
 	 */
 	public int getStoredValue(){
 		NetworkStatusChecker checker = new NetworkStatusChecker(windowContext);
-		int value = checker.getPrimaryStatus();
-		return value == 0 ? checker.getFallbackStatus() : value;
+		int value = checker.checkWifiState();
+		return value == 0 ? checker.checkInternetState() : value;
 	}
 
 	public void startBackgroundTask(){
@@ -636,8 +636,8 @@ public class FancySettings extends Activity{
 		// this, because a missing toggle key would give "NULL" and Integer.valueOf would throw.
 		PreferenceManager.setDefaultValues(this, R.xml.preference_settings, true);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		AppState.vibratorSetting = prefs.getString("vibrator_on_off", "NULL");
-		AppState.notificationShortcutSetting = prefs.getString("notiShort_on_off", "NULL");
+		AppSettings.vibrationSetting = prefs.getString("vibrator_on_off", "NULL");
+		AppSettings.notificationSetting = prefs.getString("notiShort_on_off", "NULL");
 		appTitle = getResources().getString(R.string.app_name);
 		notificationTitle = getResources().getString(R.string.notititle);
 		restartMessage = getResources().getString(R.string.restartApp);
@@ -650,7 +650,7 @@ public class FancySettings extends Activity{
 		// updateToggleIcons, which uses the two views it assigns.
 		bindSettingsButtons();
 		updateToggleIcons();
-		if (AppState.notificationShortcutSetting != null && AppState.notificationShortcutSetting.equals("1")) {
+		if (AppSettings.notificationSetting != null && AppSettings.notificationSetting.equals("1")) {
 			showNotification(R.drawable.noti, appTitle, notificationTitle + "...", 0,
 					0);
 		}
@@ -669,7 +669,7 @@ public class FancySettings extends Activity{
 		openUp = new AnimationUtils().loadAnimation(this, R.anim.shake_slow);
 		TextView settings66TextView = (TextView) windowView.findViewById(R.id.settings66);
 		settings66TextView.startAnimation(openUp);
-		AppState.screenState = 0;
+		AppSettings.screenState = 0;
 	}
 	@Override
 	public void onStart() {

@@ -41,13 +41,13 @@ class FancySettingsClickListener implements View.OnClickListener {
 			// current AppSettings value unchanged.
 			if(Integer.valueOf(settingValue.getString("vibrator_on_off", "NULL")) == 1){
 				settings.vibrOnOffView.setBackgroundResource(R.drawable.tick_off);
-				AppSettings.vibratorSetting = "2";
+				AppSettings.vibrationSetting = "2";
 			}
 			else if(Integer.valueOf(settingValue.getString("vibrator_on_off", "NULL")) == 2){
 				settings.vibrOnOffView.setBackgroundResource(R.drawable.tick_on);
-				AppSettings.vibratorSetting = "1";
+				AppSettings.vibrationSetting = "1";
 			}			
-			storeValue.putString("vibrator_on_off",AppSettings.vibratorSetting);
+			storeValue.putString("vibrator_on_off",AppSettings.vibrationSetting);
 			storeValue.commit();				
 			break;
 			}
@@ -82,12 +82,12 @@ class FancySettingsClickListener implements View.OnClickListener {
 			}
 		case (R.id.settings33Btn): {
 			settings.settings33Button.setBackgroundResource(android.R.color.transparent);
-			settings.helper = new ConnectionChecker(settings.shareContext);					
+			settings.helper = new NetworkStatusChecker(settings.shareContext);					
 			// checkOtherConnection runs only when checkConnection returns 0. If both return 0, the
 			// not-connected message is shown instead of the manual IP dialog.
-			settings.storedValue = settings.helper.checkConnection();
+			settings.storedValue = settings.helper.checkWifiState();
 				if (settings.storedValue == 0 ) {
-					settings.storedValue = settings.helper.checkOtherConnection();
+					settings.storedValue = settings.helper.checkInternetState();
 				} 
 				if ( settings.storedValue  == 0 ) {										
 					// show alert saying to connect the device
@@ -167,7 +167,7 @@ class FancySettingsClickListener implements View.OnClickListener {
 		
 		// Runs after every case, including back. It vibrates for 80 ms unless the stored setting
 		// is "2", so switching vibration off is silent and switching it on already vibrates.
-		if(!AppSettings.vibratorSetting.equals("2"))
+		if(!AppSettings.vibrationSetting.equals("2"))
 			settings.vibrator.vibrate(80);	    		
     }    
 }

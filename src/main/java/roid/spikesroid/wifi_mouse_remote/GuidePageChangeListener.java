@@ -4,7 +4,7 @@ package roid.spikesroid.wifi_mouse_remote;
  * Marks the selected guide page: the chosen dot gets its numbered image and the other eight get
  * the plain dot.
  */
-class GuidePageChangeListener implements android.support.v4.view.bf {
+class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ShowGuidePage page;
 
     GuidePageChangeListener(ShowGuidePage guidepage) {
@@ -15,7 +15,7 @@ class GuidePageChangeListener implements android.support.v4.view.bf {
      * Positions 0 to 8 match the nine pages of GuidePagerAdapter. Any other position falls to
      * default and leaves the dots unchanged.
      */
-    public void a(int i) {
+    public void onPageSelected(int i) {
         switch (i) {
 
             // Every case resets all nine dots, so no earlier highlight can remain whatever the
@@ -138,7 +138,7 @@ class GuidePageChangeListener implements android.support.v4.view.bf {
     /**
      * Left empty; only the selected position drives the dots.
      */
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
 
     }
 
@@ -146,7 +146,7 @@ class GuidePageChangeListener implements android.support.v4.view.bf {
     /**
      * Left empty on purpose, as above.
      */
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

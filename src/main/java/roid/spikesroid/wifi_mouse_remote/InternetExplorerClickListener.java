@@ -11,7 +11,7 @@ class InternetExplorerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // Sends "iexplore" in all three arguments; vibration happens afterwards and is skipped
         // only for setting "2".
         activity.sendCommand ( "iexplore", "iexplore", "iexplore");

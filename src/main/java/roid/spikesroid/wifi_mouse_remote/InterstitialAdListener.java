@@ -16,21 +16,21 @@ class InterstitialAdListener extends a_2 {
 
 
     /**
-     * Retries stop once interstitialFailCount passes AppState.adRetryLimit; with a limit of 3 the
+     * Retries stop once interstitialFailCount passes AppSettings.adRetryLimit; with a limit of 3 the
      * fourth failure ends them.
      */
     public void a(int i) {
         owner.manager.interstitialFailCount++;
-        if (owner.manager.interstitialFailCount <= AppState.adRetryLimit) {
+        if (owner.manager.interstitialFailCount <= AppSettings.adRetryLimit) {
 
-            int j = owner.manager.fetchRemoteConfig();
+            int j = owner.manager.getNetworkState();
 
             // A zero result skips the retry, as does a finishing activity.
             if (j != 0) {
 
                 if (!owner.manager.isFinishing()) {
-                    owner.manager.encodedAdIdPrefix
-                            .a(owner.manager.piracyWarningPart1);
+                    owner.manager.interstitialAd
+                            .a(owner.manager.secondAdRequest);
                 }
             }
         }

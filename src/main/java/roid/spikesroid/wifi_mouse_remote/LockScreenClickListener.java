@@ -11,7 +11,7 @@ class LockScreenClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // The command string ends in "1" and is sent exactly so, in every argument.
         activity.sendCommand ( "lockscreen1", "lockscreen1", "lockscreen1");
 

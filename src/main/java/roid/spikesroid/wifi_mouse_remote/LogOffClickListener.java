@@ -11,7 +11,7 @@ class LogOffClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // No confirmation in this listener; the press itself sends "logoff", followed by optional
         // vibration.
         activity.sendCommand ( "logoff", "logoff", "logoff");

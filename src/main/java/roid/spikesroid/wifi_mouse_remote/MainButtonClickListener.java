@@ -47,9 +47,9 @@ class MainButtonClickListener implements View.OnClickListener
 				mainActivity.leftPermanentState = 1;
 			}
 			
-			// Every send in this listener first stores a new WindowListTask in settingCommandTask;
+			// Every send in this listener first stores a new RemoteCommandTask in settingCommandTask;
 			// keep that order when adding a key.
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		// All three arguments carry the same token, sent exactly as spelled here.
     		mainActivity.sendCommand("leftpermanant", "leftpermanant", "leftpermanant");
 			break;
@@ -58,20 +58,20 @@ class MainButtonClickListener implements View.OnClickListener
 			// permanent toggle above.
 			mainActivity.leftClickImage.setImageResource(R.drawable.leftclick);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
-    		// Plain click and key commands are sent without checking AppSettings.connected.
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
+    		// Plain click and key commands are sent without checking AppSettings.connectionStatus.
     		mainActivity.sendCommand("left", "left", "left");
 			break;
 		case R.id.rightclick: 
 			mainActivity.rightClickImage.setImageResource(R.drawable.rightclick);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("right", "right", "right");
 			break;
 		case R.id.macro: 
-			// The macro panel opens only while AppSettings.connected is 1; otherwise the
+			// The macro panel opens only while AppSettings.connectionStatus is 1; otherwise the
 			// connection status is checked and reported instead.
-			if(AppSettings.connected==1)
+			if(AppSettings.connectionStatus==1)
 			{
 				mainActivity.macroImage.setImageResource(R.drawable.macro);
 
@@ -81,7 +81,7 @@ class MainButtonClickListener implements View.OnClickListener
 				// check runs only when it returns 0. Status 2 shows the short message, 1 adds the
 				// Wi-Fi instruction in a smaller dialog, 0 shows the no-internet message, and any
 				// other value shows nothing.
-				mainActivity.versionTrackerForUpdate = new ConnectionChecker(mainActivity.context);
+				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
 		    	// connectionStatus and versionTrackerForUpdate live on the activity and are
 		    	// overwritten on each check, so the last click's result is what remains there.
 		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
@@ -204,13 +204,13 @@ class MainButtonClickListener implements View.OnClickListener
 			break;
 		case R.id.openedwindows:
 			// Unlike the plain key cases, which send without checking, this command is only sent
-			// while AppSettings.connected is 1.
-			if(AppSettings.connected==1)
+			// while AppSettings.connectionStatus is 1.
+			if(AppSettings.connectionStatus==1)
 			{
-				mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+				mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
 	    		mainActivity.sendCommand("getWindows", "getWindows", "getWindows");
 			}else{
-				mainActivity.versionTrackerForUpdate = new ConnectionChecker(mainActivity.context);
+				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
 		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
 		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
@@ -232,13 +232,13 @@ class MainButtonClickListener implements View.OnClickListener
 			}
 			break;
 		case R.id.showphotos:
-			if(AppSettings.connected==1)
+			if(AppSettings.connectionStatus==1)
 			{
 				// On a generic device nothing is sent and only a toast is shown. Otherwise the
 				// printscreen command is sent before fetchStoreData is called.
 				if(!mainActivity.isGenericDevice())
 				{
-					mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+					mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
 		    		mainActivity.sendCommand("printscreen", "printscreen", "printscreen");
 		    		// The toast shows screenshotName followed by "...".
 		    		Toast.makeText(mainActivity, mainActivity.screenshotName+"...", Toast.LENGTH_SHORT).show();
@@ -247,7 +247,7 @@ class MainButtonClickListener implements View.OnClickListener
 					Toast.makeText(mainActivity, "Simulator version does not support this feature...", Toast.LENGTH_SHORT).show();
 				}
 			}else{
-				mainActivity.versionTrackerForUpdate = new ConnectionChecker(mainActivity.context);
+				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
 		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
 		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
@@ -269,13 +269,13 @@ class MainButtonClickListener implements View.OnClickListener
 			}
 			break;
 		case R.id.clipboard_mainmenu:
-			if(AppSettings.connected==1)
+			if(AppSettings.connectionStatus==1)
 			{
 				// Clipboard input opens only while connected; the else branch reports status the
 				// same way as the other gated cases.
 				mainActivity.showClipboardInput();
 			}else{
-				mainActivity.versionTrackerForUpdate = new ConnectionChecker(mainActivity.context);
+				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
 		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
 		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
@@ -298,12 +298,12 @@ class MainButtonClickListener implements View.OnClickListener
 			break;
 		case R.id.autoconnection:
 
-			mainActivity.versionTrackerForUpdate = new ConnectionChecker(mainActivity.context);
+			mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
 	    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
 	    	if(mainActivity.connectionStatus==0)
 	    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
 	    	// Only status 2 opens ConnectionManager; 0, 1 and any other value show the
-	    	// Wi-Fi-not-connected dialog. This case does not look at AppSettings.connected.
+	    	// Wi-Fi-not-connected dialog. This case does not look at AppSettings.connectionStatus.
 	    	if(mainActivity.connectionStatus==2)
 	    	{
 	    		Intent intent = new Intent(mainActivity.context, ConnectionManager.class);
@@ -325,85 +325,85 @@ class MainButtonClickListener implements View.OnClickListener
 		case R.id.esc: 
 			mainActivity.escImage.setImageResource(R.drawable.esc);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("esc", "esc", "esc");
 			break;
 		case R.id.f1: 
 			mainActivity.f1Image.setImageResource(R.drawable.f1);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f1", "f1", "f1");
 			break;
 		case R.id.f2: 
 			mainActivity.f2Image.setImageResource(R.drawable.f2);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f2", "f2", "f2");
 			break;
 		case R.id.f3: 
 			mainActivity.f3Image.setImageResource(R.drawable.f3);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f3", "f3", "f3");
 			break;
 		case R.id.f4: 
 			mainActivity.f4Image.setImageResource(R.drawable.f4);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f4", "f4", "f4");
 			break;
 		case R.id.f5: 
 			mainActivity.f5Image.setImageResource(R.drawable.f5);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f5", "f5", "f5");
 			break;
 		case R.id.f6: 
 			mainActivity.f6Image.setImageResource(R.drawable.f6);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f6", "f6", "f6");
 			break;
 		case R.id.f7: 
 			mainActivity.f7Image.setImageResource(R.drawable.f7);
 
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f7", "f7", "f7");
 			break;
 		case R.id.f8: 
 			mainActivity.f8Image.setImageResource(R.drawable.f8);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f8", "f8", "f8");
 			break;
 		case R.id.f9: 
 			mainActivity.f9Image.setImageResource(R.drawable.f9);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f9", "f9", "f9");
 			break;
 		case R.id.f10: 
 			mainActivity.f10Image.setImageResource(R.drawable.f10);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f10", "f10", "f10");
 			break;
 		case R.id.f11: 
 			mainActivity.f11Image.setImageResource(R.drawable.f11);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f11", "f11", "f11");
 			break;
 		case R.id.f12: 
 			mainActivity.f12Image.setImageResource(R.drawable.f12);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("f12", "f12", "f12");
 			break;
 		case R.id.delete: 
 			mainActivity.deleteImage.setImageResource(R.drawable.delete);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("delete", "delete", "delete");
 			break;
 		case R.id.wave: 
@@ -414,7 +414,7 @@ class MainButtonClickListener implements View.OnClickListener
 			// breaks those later cases.
 			String key = "`";
 			if(mainActivity.shiftState==1) key = "~";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		// The text command carries the chosen character plus a newline, e.g. shift on and "1"
     		// gives "!\n". Shift is a toggle, so it stays on for later keys until the shift key is
     		// tapped again.
@@ -425,7 +425,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "1";
 			if(mainActivity.shiftState==1) key = "!";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.two: 
@@ -433,7 +433,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "2";
 			if(mainActivity.shiftState==1) key = "@";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.three: 
@@ -441,7 +441,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "3";
 			if(mainActivity.shiftState==1) key = "#";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.four: 
@@ -449,7 +449,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "4";
 			if(mainActivity.shiftState==1) key = "$";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.five: 
@@ -457,7 +457,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "5";
 			if(mainActivity.shiftState==1) key = "%";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.six: 
@@ -465,7 +465,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "6";
 			if(mainActivity.shiftState==1) key = "^";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.seven: 
@@ -473,7 +473,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "7";
 			if(mainActivity.shiftState==1) key = "&";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.eight: 
@@ -481,7 +481,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "8";
 			if(mainActivity.shiftState==1) key = "*";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.nine: 
@@ -489,7 +489,7 @@ class MainButtonClickListener implements View.OnClickListener
 
 			key = "9";
 			if(mainActivity.shiftState==1) key = "(";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.zero: 
@@ -497,7 +497,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "0";
 			if(mainActivity.shiftState==1) key = ")";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.underscore: 
@@ -505,7 +505,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "-";
 			if(mainActivity.shiftState==1) key = "_";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.equal: 
@@ -513,19 +513,19 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "=";
 			if(mainActivity.shiftState==1) key = "+";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.backspace: 
 			mainActivity.backspaceImage.setImageResource(R.drawable.backspace);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("backspace", "backspace", "backspace");
 			break;
 		case R.id.tab: 
 			mainActivity.tabImage.setImageResource(R.drawable.tab);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("tab", "tab", "tab");
 			break;
 		case R.id.q: 
@@ -537,7 +537,7 @@ class MainButtonClickListener implements View.OnClickListener
 			// caps and shift is on, and lower case when both or neither are. Example: caps=1,
 			// shift=1 gives "q"; caps=0, shift=1 gives "Q".
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "q";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.w: 
@@ -546,7 +546,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "w";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "W";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "w";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.e: 
@@ -555,7 +555,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "e";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "E";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "e";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.r: 
@@ -564,7 +564,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "r";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "R";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "r";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.t: 
@@ -573,7 +573,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "t";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "T";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "t";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.y: 
@@ -582,7 +582,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "y";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "Y";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "y";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.u: 
@@ -591,7 +591,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "u";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "U";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "u";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.i: 
@@ -600,7 +600,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "i";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "I";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "i";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.o: 
@@ -609,7 +609,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "o";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "O";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "o";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.p: 
@@ -618,7 +618,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "p";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "P";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "p";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.curly_open: 
@@ -626,7 +626,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "[";
 			if(mainActivity.shiftState==1) key = "{";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.curly_close: 
@@ -634,7 +634,7 @@ class MainButtonClickListener implements View.OnClickListener
 
 			key = "]";
 			if(mainActivity.shiftState==1) key = "}";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.pipe: 
@@ -643,7 +643,7 @@ class MainButtonClickListener implements View.OnClickListener
 			// This literal is a single backslash character.
 			key = "\\";
 			if(mainActivity.shiftState==1) key = "|";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.sign: 
@@ -651,7 +651,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = "/";
 			if(mainActivity.shiftState==1) key = "?";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.caps: 
@@ -674,7 +674,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "a";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "A";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "a";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.s: 
@@ -683,7 +683,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "s";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "S";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "s";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.d: 
@@ -692,7 +692,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "d";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "D";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "d";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.f: 
@@ -701,7 +701,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "f";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "F";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "f";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.g: 
@@ -710,7 +710,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "g";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "G";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "g";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.h: 
@@ -719,7 +719,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "h";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "H";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "h";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.j: 
@@ -728,7 +728,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "j";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "J";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "j";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.k: 
@@ -737,7 +737,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "k";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "K";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "k";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.l: 
@@ -746,7 +746,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "l";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "L";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "l";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.colon: 
@@ -754,7 +754,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = ";";
 			if(mainActivity.shiftState==1) key = ":";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.inver: 
@@ -763,13 +763,13 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "'";
 			// This literal is a single double-quote character.
 			if(mainActivity.shiftState==1) key = "\"";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.enter: 
 			mainActivity.enterImage.setImageResource(R.drawable.enter);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("enter", "enter", "enter");
 			break;
 		case R.id.shiftKey: 
@@ -790,7 +790,7 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = ",";
 			if(mainActivity.shiftState==1) key = "<";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.z: 
@@ -799,7 +799,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "z";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "Z";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "z";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.x: 
@@ -808,7 +808,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "x";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "X";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "x";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.c: 
@@ -817,7 +817,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "c";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "C";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "c";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		// The id here is v1, while the image field and drawable use v; keep both in step when
@@ -828,7 +828,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "v";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "V";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "v";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.b: 
@@ -837,7 +837,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "b";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "B";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "b";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.n: 
@@ -846,7 +846,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "n";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "N";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "n";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.m: 
@@ -855,7 +855,7 @@ class MainButtonClickListener implements View.OnClickListener
 			key = "m";
 			if(mainActivity.capsState==1||mainActivity.shiftState==1) key = "M";
 			if(mainActivity.capsState==1&&mainActivity.shiftState==1) key = "m";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.greater: 
@@ -863,32 +863,32 @@ class MainButtonClickListener implements View.OnClickListener
 			
 			key = ".";
 			if(mainActivity.shiftState==1) key = ">";
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("text", "text", key+"\n");
 			break;
 		case R.id.home: 
 			mainActivity.homeImage.setImageResource(R.drawable.home);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("home", "home", "home");
 			break;
 		case R.id.up: 
 			mainActivity.upImage.setImageResource(R.drawable.up);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("uparrow", "uparrow", "uparrow");
 			break;
 		case R.id.end: 
 			mainActivity.endImage.setImageResource(R.drawable.end);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("end", "end", "end");
 			break;
 		case R.id.ctrl: 
 			// The ctrl command is sent on every tap, both when the state turns on and when it
 			// turns off. ctrlState only picks the image and is not read by the text keys in this
 			// listener.
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("ctrl", "ctrl", "ctrl");
 			if(mainActivity.ctrlState==0)
 			{
@@ -903,12 +903,12 @@ class MainButtonClickListener implements View.OnClickListener
 		case R.id.window: 
 			mainActivity.windowImage.setImageResource(R.drawable.window);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("window", "window", "window");
 			break;
 		case R.id.alt: 
 			// As with ctrl, this is sent on every tap, and altState only drives the image here.
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("alt", "alt", "alt");
 			if(mainActivity.altState==0)
 			{
@@ -923,37 +923,37 @@ class MainButtonClickListener implements View.OnClickListener
 		case R.id.space: 
 			mainActivity.spaceImage.setImageResource(R.drawable.space);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("space", "space", "space");
 			break;
 		case R.id.pgup: 
 			mainActivity.pgupImage.setImageResource(R.drawable.pgup);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("pgup", "pgup", "pgup");
 			break;
 		case R.id.pgdn: 
 			mainActivity.pgdnImage.setImageResource(R.drawable.pgdn);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("pgdn", "pgdn", "pgdn");
 			break;
 		case R.id.left: 
 			mainActivity.leftImage.setImageResource(R.drawable.left);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("leftarrow", "leftarrow", "leftarrow");
 			break;
 		case R.id.down: 
 			mainActivity.downImage.setImageResource(R.drawable.down);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("downarrow", "downarrow", "downarrow");
 			break;
 		case R.id.right: 
 			mainActivity.rightImage.setImageResource(R.drawable.right);
 			
-			mainActivity.settingCommandTask = new WindowListTask(mainActivity);
+			mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
     		mainActivity.sendCommand("rightarrow", "rightarrow", "rightarrow");
 			break;
 		}

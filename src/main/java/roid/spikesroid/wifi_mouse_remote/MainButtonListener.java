@@ -19,7 +19,7 @@ class MainButtonListener implements View.OnClickListener
 
         activity.animateFeatureBalls();
 
-        if (!AppState.vibrationSetting.equals("2"))
+        if (!AppSettings.vibrationSetting.equals("2"))
 
             activity.vibrator.vibrate(80);
 

@@ -11,7 +11,7 @@ class MediaPlayerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // The sent name is "wmplayer", not the class name; all three arguments carry it.
         activity.sendCommand ( "wmplayer", "wmplayer", "wmplayer");
 

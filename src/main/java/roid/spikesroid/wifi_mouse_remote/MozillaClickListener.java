@@ -16,7 +16,7 @@ class MozillaClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "mozilla", "mozilla", "mozilla");
     }
 }

@@ -17,7 +17,7 @@ class MusicClickListener implements View.OnClickListener {
 		// "2".
 		activity.settingCommandTask = new RemoteCommandTask(activity);
 		activity.sendCommand("mymusic","mymusic","mymusic");		     
-		if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+		if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
 	}
 
 }

@@ -11,7 +11,7 @@ class MuteUnmuteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // Mixed case is kept exactly; the same string is sent on every press, with no local state.
         activity.sendCommand ( "MuteUnmute", "MuteUnmute", "MuteUnmute");
 

@@ -12,7 +12,7 @@ class MyComputerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Task field replaced first, then "mycomputer" is sent in all three positions.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "mycomputer", "mycomputer", "mycomputer");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

@@ -11,8 +11,8 @@ class MyDocumentsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
-        // A new WindowListTask replaces the field, then "mydocuments" goes in all three arguments
+        activity.settingCommandTask = new RemoteCommandTask(activity);
+        // A new RemoteCommandTask replaces the field, then "mydocuments" goes in all three arguments
         // of sendCommand.
         activity.sendCommand ( "mydocuments", "mydocuments", "mydocuments");
 

@@ -11,7 +11,7 @@ class MyPicturesClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "mypictures", "mypictures", "mypictures");
 
         // The 80 ms vibration follows the command and is skipped only when the setting equals "2".

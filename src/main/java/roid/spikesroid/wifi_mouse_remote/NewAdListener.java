@@ -25,12 +25,12 @@ class NewAdListener extends a_2 {
 
 
     /**
-     * Retries reuse adRequestAlt until newAdFailCount exceeds AppState.adRetryLimit or
+     * Retries reuse adRequestAlt until newAdFailCount exceeds AppSettings.adRetryLimit or
      * getInterstitialCounter() returns 0.
      */
     public void a(int i) {
         owner.activity.newAdFailCount++;
-        if (owner.activity.newAdFailCount <= AppState.adRetryLimit) {
+        if (owner.activity.newAdFailCount <= AppSettings.adRetryLimit) {
             int j = owner.activity.getInterstitialCounter();
             if (j != 0) {
                 if (!owner.activity.isFinishing()) {

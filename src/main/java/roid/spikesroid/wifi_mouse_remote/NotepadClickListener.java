@@ -11,7 +11,7 @@ class NotepadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "notepad", "notepad", "notepad");
 
         // Any vibrationSetting other than "2" gives an 80 ms buzz, after the command has been

@@ -13,7 +13,7 @@ class OutlookClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // settingCommandTask is overwritten here, dropping the activity's reference to the
         // previous press's task.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "outlook", "outlook", "outlook");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

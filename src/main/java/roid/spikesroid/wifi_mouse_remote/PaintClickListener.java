@@ -15,7 +15,7 @@ class PaintClickListener implements View.OnClickListener {
 		// Sends "paint" as all three arguments; vibration follows the send unless the mode is "2".
 		activity.settingCommandTask = new RemoteCommandTask(activity);
 		activity.sendCommand("paint","paint","paint");
-		if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+		if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
 	}
 
 }

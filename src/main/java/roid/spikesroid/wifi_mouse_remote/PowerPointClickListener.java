@@ -11,9 +11,9 @@ class PowerPointClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Same pattern as the other launch buttons: new WindowListTask, then "powerpnt" in all
+        // Same pattern as the other launch buttons: new RemoteCommandTask, then "powerpnt" in all
         // three arguments.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "powerpnt", "powerpnt", "powerpnt");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

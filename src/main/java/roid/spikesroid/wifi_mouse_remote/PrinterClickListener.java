@@ -13,7 +13,7 @@ class PrinterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The task field is overwritten first; the command name fills all three sendCommand
         // arguments.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "printer", "printer", "printer");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

@@ -88,14 +88,14 @@ public class RemoteCommandTask extends AsyncTask {
 
             if (response != null) {
 
-                activity.windowsState = 1;
+                activity.windowListState = 1;
 
                 // Window titles arrive separated by ";".
                 String stringarray[] = response.split(";");
                 activity.showOpenedWindows(stringarray, 1);
             } else {
 
-                activity.windowsState = 0;
+                activity.windowListState = 0;
 
                 String s2 = activity.getResources().getString(
                         R.string.noWindOpened);

@@ -11,7 +11,7 @@ class RestartClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // One press sends "restart" at once, with no prompt in this listener.
         activity.sendCommand ( "restart", "restart", "restart");
 

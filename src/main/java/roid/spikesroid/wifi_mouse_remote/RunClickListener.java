@@ -11,9 +11,9 @@ class RunClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // A new WindowListTask per press; the earlier one is no longer referenced from the
+        // A new RemoteCommandTask per press; the earlier one is no longer referenced from the
         // activity.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "run", "run", "run");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

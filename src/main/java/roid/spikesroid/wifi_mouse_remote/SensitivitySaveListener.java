@@ -43,12 +43,12 @@ class SensitivitySaveListener implements View.OnClickListener
 
         EditorSensitivitySave.commit();
 
-        AppState.sensitivityChanged = 1;
+        AppSettings.sensitivityChanged = 1;
 
 
 
         // "2" turns vibration feedback off
-        if (!AppState.vibrationSetting.equals("2"))
+        if (!AppSettings.vibrationSetting.equals("2"))
 
             settings.vibrator.vibrate(80);
 

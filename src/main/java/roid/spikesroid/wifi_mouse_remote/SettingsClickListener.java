@@ -14,7 +14,7 @@ class SettingsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Mode "2" turns vibration off.
-		if (!AppSettings.vibrationMode.equals("2")) {
+		if (!AppSettings.vibrationSetting.equals("2")) {
 			manager.vibrator.vibrate(80);
 		}
 

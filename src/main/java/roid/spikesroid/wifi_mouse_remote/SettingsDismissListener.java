@@ -15,7 +15,7 @@ class SettingsDismissListener implements View.OnClickListener
 
     {
 
-        if (!AppState.vibrationSetting.equals("2"))
+        if (!AppSettings.vibrationSetting.equals("2"))
 
             settings.vibrator.vibrate(80);
 

@@ -11,9 +11,9 @@ class ShowDesktopClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // A fresh WindowListTask is assigned on every press, before sendCommand, so no earlier
+        // A fresh RemoteCommandTask is assigned on every press, before sendCommand, so no earlier
         // task is reused.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "showdesktop", "showdesktop", "showdesktop");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

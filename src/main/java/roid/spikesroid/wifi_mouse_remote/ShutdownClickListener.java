@@ -11,7 +11,7 @@ class ShutdownClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         // No confirmation step here: one press sends "shutdown", then vibrates unless the setting
         // is "2".
         activity.sendCommand ( "shutdown", "shutdown", "shutdown");

@@ -12,7 +12,7 @@ class SleepClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Every press sends "sleep"; repeated presses send it again, each with a new task.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "sleep", "sleep", "sleep");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

@@ -16,7 +16,7 @@ public class SocketPollTask extends AsyncTask {
 
     /**
      * strings[0] is the text and strings[1] the mode, and both must be present. Returns "ok" only
-     * when socketRunning becomes 0.
+     * when keyPressed becomes 0.
      */
     protected String sendCommandLoop(String... strings) {
 
@@ -26,8 +26,8 @@ public class SocketPollTask extends AsyncTask {
         // Keep resending the command until polling is switched off
         do {
 
-            // Any socketRunning value other than 1 or 0 spins without sleeping until it changes.
-            if (activity.socketRunning == 1) {
+            // Any keyPressed value other than 1 or 0 spins without sleeping until it changes.
+            if (activity.keyPressed == 1) {
                 try {
 
                     PrintWriter printwriter = new PrintWriter(new BufferedWriter(
@@ -67,7 +67,7 @@ public class SocketPollTask extends AsyncTask {
 
             } else {
 
-                if (activity.socketRunning == 0) {
+                if (activity.keyPressed == 0) {
 
                     return "ok";
                 }

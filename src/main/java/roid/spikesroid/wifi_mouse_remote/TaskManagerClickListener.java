@@ -13,7 +13,7 @@ class TaskManagerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fresh task first, then "taskmgr" as every argument, then an 80 ms vibration unless
         // disabled.
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "taskmgr", "taskmgr", "taskmgr");
 
         if (!AppSettings.vibrationSetting.equals("2")) {

@@ -14,7 +14,7 @@ class VibrateDismissListener2 implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if(!AppState.vibrationSetting.equals("2")) activity.vibrator.vibrate(80L);
+        if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80L);
         activity.updatedFeatureDialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class VlcClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "vlc", "vlc", "vlc");
 
         // Vibration setting "2" disables this 80 ms pulse; every other value keeps it.

@@ -20,7 +20,7 @@ class WindowItemClickListener implements AdapterView.OnItemClickListener {
             // as the list.
             passedWindowName = activity.openedWindowNames[position];
 
-            activity.settingCommandTask = new WindowListTask(activity);
+            activity.settingCommandTask = new RemoteCommandTask(activity);
             activity.sendCommand ( "maximizeSpecificWindows", "maximizeSpecificWindows", passedWindowName);
         }
     }

@@ -11,7 +11,7 @@ class WordClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.settingCommandTask = new WindowListTask(activity);
+        activity.settingCommandTask = new RemoteCommandTask(activity);
         activity.sendCommand ( "winword", "winword", "winword");
 
         // Vibration is skipped only for setting "2"; an unexpected value still vibrates.

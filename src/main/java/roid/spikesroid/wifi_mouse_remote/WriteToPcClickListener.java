@@ -20,7 +20,7 @@ class WriteToPcClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-        if(!AppSettings.vibrationMode.equals("2")) activity.vibrator.vibrate(80);
+        if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
         
         // The text is read before the command task is replaced and sent.
         final String inputText=input.getText().toString();
