@@ -54,7 +54,7 @@ public class ConnectionManager extends Activity
 	int retryDelay = 3000,longDelay=6000,pendingCount=0,errorCount=0;
 	String[] deviceNames = null,olderConnectionArray = null; 
 	int connectedFlag = 0;
-	List deviceList = null;
+	List<String> deviceList = null;
 	String lastSsid = null,oneText = null,statusText = null, sixText = null,wrongMessage = null;
 	String fiveText = null,sixText2=null,noText = null,findTvText = null;
 	String noNetText = null,helloText = null,resultText = null,updatingText = null;
@@ -123,7 +123,7 @@ public class ConnectionManager extends Activity
 
 	public void startScanTask(int mode)
 	{
-		AsyncTask<Void, String, Void> task = new DelayTask(this,mode);
+		AsyncTask<Void, Void, Void> task = new DelayTask(this,mode);
 		// executeOnExecutor exists from API 11. The thread pool lets this task run alongside other
 		// AsyncTasks instead of queuing behind them; older devices use execute.
 		if (Build.VERSION.SDK_INT >= 11)
@@ -154,7 +154,7 @@ public class ConnectionManager extends Activity
 		if(networkState == 0)
 			networkState = networkChecker.checkInternetState();
 
-		AsyncTask<Void, String, Void> task = new ScanTask(this,from);
+		AsyncTask<Void, Void, Void> task = new ScanTask(this,from);
 		if (Build.VERSION.SDK_INT >= 11) 
 		{
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
@@ -472,7 +472,7 @@ public class ConnectionManager extends Activity
 
 	public void startAdLoad()
 	{
-		AsyncTask<Void, String, Void> adLoadTask = new AdLoadTask(this);
+		AsyncTask<Void, Void, Void> adLoadTask = new AdLoadTask(this);
 		if (Build.VERSION.SDK_INT >= 11)
 			adLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
 		else
@@ -494,7 +494,7 @@ public class ConnectionManager extends Activity
 	@SuppressLint("NewApi")
 	public void startFirewallCheck()
 	{
-		AsyncTask<Void, String, Void> task = new WifiEnableTask2(this);
+		AsyncTask<Void, Void, Void> task = new WifiEnableTask2(this);
 		if (Build.VERSION.SDK_INT >= 11) 
 		{
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);

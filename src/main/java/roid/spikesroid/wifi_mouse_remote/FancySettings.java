@@ -74,7 +74,7 @@ public class FancySettings extends Activity{
 	String storeName = "google"; 
 	ImageView vibrOnOffView, notificationOnOffView; 
 	String response = null; Vibrator vibrator; ProgressDialog progressDialog;
-	private void showNotification(int notificationId, String contentTitle, String contentText, int isFinalNotification, int mId) {
+	void showNotification(int notificationId, String contentTitle, String contentText, int isFinalNotification, int mId) {
 		int NOTIFICATION_ID = mId;
 		android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(this)
 		.setSmallIcon(notificationId)
@@ -591,7 +591,7 @@ public class FancySettings extends Activity{
 		adView = (AdView) findViewById(R.id.ad);
 		adRequest = new f_2().a();
 		adView.a(adRequest);
-		BannerAdListener adListener = new BannerAdListener(this);
+		SettingsAdListener adListener = new SettingsAdListener(this);
 		adView.setAdListener(adListener);
 		interstitialAd= new com.google.android.gms.ads.j(FancySettings.this);
 		startBackgroundTask();

@@ -4,18 +4,21 @@ package com.google.android.gms.a;
 import android.app.Activity;
 import android.content.Context;
 
-/** Activity start and stop reports: a(Context) gives the tracker, a(Activity) start, c(Activity) stop. */
+/** a(Context) gives the tracker, whose a(Activity) reports a start and c(Activity) a stop. */
 public class j {
 
-    private static final j TRACKER = new j();
+    private static final Tracker TRACKER = new Tracker();
 
-    public static j a(Context context) {
+    public static Tracker a(Context context) {
         return TRACKER;
     }
 
-    public void a(Activity activity) {
-    }
+    public static class Tracker {
 
-    public void c(Activity activity) {
+        public void a(Activity activity) {
+        }
+
+        public void c(Activity activity) {
+        }
     }
 }

@@ -1,0 +1,36 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Settings' twin of AdLoadTask: waits shortTimeout ms in the background, then sets up the
+ * interstitial on the UI thread.
+ */
+class LoadSettingsTask extends AsyncTask<Void, Void, Void> {
+	final FancySettings settings;
+
+	LoadSettingsTask(FancySettings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			Thread.sleep(settings.shortTimeout);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		if (!settings.isFinishing()) {
+			settings.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+			settings.pendingAdRequest = new f_2().a();
+			settings.interstitialAd.a(settings.pendingAdRequest);
+		}
+	}
+}

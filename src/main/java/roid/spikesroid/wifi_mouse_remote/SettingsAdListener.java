@@ -1,0 +1,30 @@
+package roid.spikesroid.wifi_mouse_remote;
+
+import android.view.animation.AnimationUtils;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * The Settings screen's banner listener, the twin of ConnectionManager's AdLoadListener.
+ */
+class SettingsAdListener extends a_2 {
+	final FancySettings settings;
+
+	SettingsAdListener(FancySettings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public void a() {
+		settings.adView.setVisibility(0);
+		settings.adView.startAnimation(AnimationUtils.loadAnimation(settings, R.anim.slip_from_down));
+	}
+
+	@Override
+	public void a(int errorCode) {
+		// Reloads while adCounter stays within adRetryLimit and a network is up.
+		settings.adCounter++;
+		if (settings.adCounter <= AppSettings.adRetryLimit && settings.getStoredValue() != 0)
+			settings.adView.a(settings.adRequest);
+	}
+}
