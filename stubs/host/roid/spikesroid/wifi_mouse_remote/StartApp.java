@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Not a test of the app: the device's part of a start, run on demand with -Dtest=StartApp. It
  * points the app at 127.0.0.1 as a user would in its settings, starts the manifest's launcher
- * activity from its MAIN intent, keeps it running for start.seconds (default 25), taps a key and
- * drags the wheel, then prints the title, dialogs and toasts and draws the screen to
- * target/start-screen.png.
+ * activity from its MAIN intent, taps the first-run dialog's OK, keeps it running for start.seconds
+ * (default 25), taps a key and drags the wheel, then prints the title, dialogs and toasts and
+ * draws the screen to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,12 @@ public class StartApp {
         ActivityInfo launcher = app.getPackageManager().resolveActivity(main, 0).activityInfo;
         main.setClassName(launcher.packageName, launcher.name);
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class), main).setup().get();
+        // On a first run the features dialog waits for its OK, which connects; a user taps it.
+        run(1000);
+        Dialog first = ShadowDialog.getLatestDialog();
+        if (first != null && first.isShowing() && first.findViewById(R.id.canbtn) != null) {
+            first.findViewById(R.id.canbtn).performClick();
+        }
         run(Integer.getInteger("start.seconds", 25) * 1000);
 
         // A key tap and a wheel drag, delivered as the screen would deliver them.

@@ -114,14 +114,13 @@ public class MainActivity extends Activity {
 	String[] openedWindowNames, availableCrossPromoIds;
 	int windowListState = 0, screenshotStep = 1, homePageShown = 0;
 	String screenshotName, appTag = "mouse_remote";
-	// StoreLinkListener reads storeName and RateAppClickListener appStore for the same store
-	String storeName = "google", appStore = "google";
+	String storeName = "google";
 
 	// Ads (stand-ins): banner, and the interstitial at start and after every third screenshot
 	AdView adView;
 	d_2 adRequest, adRequestAlt;
 	com.google.android.gms.ads.j interstitialAd = null;
-	int interstitialState = 0, adLoaded = 0, adShowing = 0, waitState = 0, showFullScreenAd = 1;
+	int interstitialState = 0, adShowing = 0, waitState = 0, showFullScreenAd = 1;
 	int newAdFailCount = 0, adClosedStreak = 0, bannerFailCount = 0;
 
 	@Override
@@ -683,7 +682,6 @@ public class MainActivity extends Activity {
 
 	/** Asks for the next interstitial after one showed. */
 	public void fetchAdConfig() {
-		adLoaded = 0;
 		interstitialAd.a(adRequestAlt);
 	}
 }

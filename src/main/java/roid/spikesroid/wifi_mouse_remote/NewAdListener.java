@@ -10,7 +10,7 @@ class NewAdListener extends a_2 {
 
 
     public void a() {
-        owner.activity.adLoaded = 1;
+        owner.activity.waitState = 1;
 
         boolean flag = owner.activity.interstitialAd.b();
 

@@ -26,16 +26,16 @@ class RateAppClickListener implements View.OnClickListener {
         editor.putString("show_popup_interval_flag", "0");
         editor.commit();
 
-        // appStore must not be null; any value other than "google" or "samsung" opens
+        // storeName must not be null; any value other than "google" or "samsung" opens
         // getAppInfo(1) directly.
-        if (activity.appStore.equals("google")) {
+        if (activity.storeName.equals("google")) {
             // If no app handles the store scheme, the link from getAppInfo(1) is opened instead.
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getAppInfo(3))));
             } catch (ActivityNotFoundException anfe) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getAppInfo(1))));
             }
-        } else if (activity.appStore.equals("samsung")) {
+        } else if (activity.storeName.equals("samsung")) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/" + activity.getAppInfo(3))));
             } catch (ActivityNotFoundException anfe) {
