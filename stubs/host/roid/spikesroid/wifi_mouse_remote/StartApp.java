@@ -64,7 +64,7 @@ public class StartApp {
         run(Integer.getInteger("start.seconds", 25) * 1000);
 
         // A key tap and a wheel drag, delivered as the screen would deliver them.
-        activity.findViewById(R.id.q).performClick();
+        activity.findViewById(R.id.leftclick).performClick();
         View wheel = activity.findViewById(R.id.wheel);
         long down = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
@@ -74,7 +74,7 @@ public class StartApp {
         run(3000);
 
         System.out.println("launcher: " + launcher.name);
-        System.out.println("title: " + ((TextView) activity.findViewById(R.id.textView_titllename)).getText());
+        System.out.println("title: " + ((TextView) activity.findViewById(R.id.textView_titllename)).getText().toString().replace('\n', ' '));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             List<String> texts = new ArrayList<>();
             collectTexts(dialog.getWindow().getDecorView(), texts);

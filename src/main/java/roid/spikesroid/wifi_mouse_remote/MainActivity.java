@@ -357,8 +357,14 @@ public class MainActivity extends Activity {
 			PrintWriter writer = new PrintWriter(new OutputStreamWriter(socket.getOutputStream()));
 			writer.print("0|isAvailable!@#");
 			writer.flush();
-			bytesRead = socket.getInputStream().read(new byte[300]);
-			status = bytesRead > 0 ? 1 : 0;
+			byte[] reply = new byte[300];
+			bytesRead = socket.getInputStream().read(reply);
+			if (bytesRead > 0) {
+				status = 1;
+				// The computer answers with its name, which the title shows
+				PreferenceManager.getDefaultSharedPreferences(this).edit()
+						.putString("lastConnectedDeviceWithoutIP", new String(reply, 0, bytesRead)).commit();
+			}
 		} catch (Exception e) {
 		}
 		AppSettings.connectionStatus = status;
@@ -515,9 +521,11 @@ public class MainActivity extends Activity {
 	 */
 	int showStartPages(SharedPreferences prefs) {
 		int firstRun = prefs.getString("firstTimeInstallDetection", "0").equals("1") ? 0 : 1;
+		String version = String.valueOf(packageInfo().versionCode);
 		if (firstRun == 1)
 			showAllFeatures(1);
-		else if (!prefs.getString("versionDetection", "0").equals(String.valueOf(packageInfo().versionCode)))
+		// No stored version is no update (the guide stores none when it completes the first run)
+		else if (!prefs.getString("versionDetection", version).equals(version))
 			showUpdatedFeatures(prefs);
 		else if (!prefs.getString("show_pop_up_flag", "1").equals("0")
 				&& !prefs.getString("show_popup_interval_flag", "1").equals("0"))
