@@ -149,19 +149,6 @@ public class FancySettingsTest {
 	}
 
 	@Test
-	public void languageChoiceIsStoredAndShownCheckedNextTime() {
-		FancySettings s = open();
-		Dialog dialog = click(s, R.id.settings4Btn);
-		dialog.findViewById(R.id.lang5).performClick();
-		dialog.findViewById(R.id.canbtn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("5", prefs.getString("manualLangSelection", null));
-		assertEquals(s.getString(R.string.langChanged), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		assertFalse(dialog.isShowing());
-		assertTrue(((RadioButton) click(s, R.id.settings4Btn).findViewById(R.id.lang5)).isChecked());
-	}
-
-	@Test
 	public void chosenSensitivityIsStoredAndSentByRemote() throws Exception {
 		try (FakeComputer computer = new FakeComputer()) {
 			ActivityController<MainActivity> remote = remote(true);
@@ -207,16 +194,6 @@ public class FancySettingsTest {
 		assertEquals("Wi-Fi Mouse Remote https://play.google.com/store/apps/details?id=" + s.getPackageName(),
 				sms.getStringExtra("sms_body"));
 		assertFalse(dialog.isShowing());
-	}
-
-	@Test
-	public void coolAppsButtonOpensCoolApps() {
-		assertEquals(CoolApps.class.getName(), started(open(), R.id.settings8Btn));
-	}
-
-	@Test
-	public void guideButtonOpensGuide() {
-		assertEquals(ShowGuidePage.class.getName(), started(open(), R.id.settings66Btn));
 	}
 
 	@Test

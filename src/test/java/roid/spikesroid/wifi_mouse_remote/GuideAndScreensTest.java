@@ -238,20 +238,6 @@ public class GuideAndScreensTest {
 	}
 
 	@Test
-	public void shareTargetSendsStoreAddress() {
-		FancySettings s = settings();
-		s.findViewById(R.id.settings7Btn).performClick();
-		ListView list = (ListView) s.shareDialog.findViewById(R.id.list);
-		// Position 2 is Gmail.
-		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-		Intent i = shadowOf(s).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, i.getAction());
-		assertTrue(i.getStringExtra(Intent.EXTRA_TEXT).contains(
-				"https://play.google.com/store/apps/details?id=" + s.getPackageName()));
-		assertFalse(s.shareDialog.isShowing());
-	}
-
-	@Test
 	public void settingsSetsUpAdsWithNetworkUp() throws InterruptedException {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

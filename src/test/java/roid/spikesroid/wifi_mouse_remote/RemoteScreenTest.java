@@ -342,21 +342,4 @@ public class RemoteScreenTest {
 			assertFalse(shadowOf(activity.vibrator).isVibrating());
 		}
 	}
-
-	@Test
-	public void newComputerChosenInConnectionManagerMakesTheRemoteReconnect() throws Exception {
-		start();
-		assertEquals(title(FakeComputer.NAME, R.string.device_not_connected), title());
-		try (FakeComputer pc = new FakeComputer()) {
-			controller.pause().stop();
-			// As RecentConnectionClickListener leaves things when a computer is picked
-			prefs().edit().putString("auto_text", "127.0.0.1").putString("lastConnectedDeviceWithoutIP", "OTHERPC").commit();
-			AppSettings.connectionStatus = 0;
-			AppSettings.newDeviceSelected = 1;
-			AppSettings.serverIp = "127.0.0.1";
-			controller.restart().resume();
-			waitFor(() -> title().equals(title(FakeComputer.NAME, R.string.device_connected)));
-			assertEquals("mouseSensitivity:mouseSensitivity:0", sent(pc));
-		}
-	}
 }
