@@ -92,11 +92,6 @@ public class FancySettingsTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	static String started(Activity a, int button) {
-		click(a, button);
-		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	/** Taps a toggle and checks its preference, AppSettings value and tick. */
 	void flip(FancySettings s, int button, String key, int tick, String value, int icon) {
 		click(s, button);
