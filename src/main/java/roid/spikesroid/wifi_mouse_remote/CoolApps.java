@@ -30,11 +30,11 @@ public class CoolApps extends Activity {
 	 * the market link, or the web address when no market app answers.
 	 */
 	void openApp(int code) {
-		String appPackage = getPackageName() + ".promo" + code;
+		String appPackage = MainActivity.promoPackage(this, code);
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
 		} catch (ActivityNotFoundException e) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackage)));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.webAddress(appPackage))));
 		}
 	}
 }

@@ -615,11 +615,16 @@ public class MainActivity extends Activity {
 
 	/** Package (mode 1) or web address (mode 2) of cross-promoted app n. */
 	public String getStoreLink(int n, int mode) {
-		String appPackage = getPackageName() + ".promo" + n;
+		String appPackage = promoPackage(this, n);
 		return mode == 1 ? appPackage : webAddress(appPackage);
 	}
 
-	String webAddress(String appPackage) {
+	/** Package of promoted app n (CoolApps too): a placeholder, since the code names none. */
+	static String promoPackage(Context context, int n) {
+		return context.getPackageName() + ".promo" + n;
+	}
+
+	static String webAddress(String appPackage) {
 		return "https://play.google.com/store/apps/details?id=" + appPackage;
 	}
 
