@@ -16,6 +16,7 @@ class FakeComputer implements AutoCloseable {
 
 	final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<String>();
 	String windows = "Notes;Browser";
+	String answer = "ok";
 	private final ServerSocket server;
 
 	FakeComputer() throws IOException {
@@ -43,7 +44,7 @@ class FakeComputer implements AutoCloseable {
 			int n;
 			while ((n = in.read(buffer)) != -1) {
 				String message = new String(buffer, 0, n, "UTF-8");
-				String reply = "ok";
+				String reply = answer;
 				if (message.equals("0|isAvailable!@#"))
 					reply = NAME;
 				else {

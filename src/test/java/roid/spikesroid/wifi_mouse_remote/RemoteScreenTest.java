@@ -329,6 +329,20 @@ public class RemoteScreenTest {
 	}
 
 	@Test
+	public void outdatedComputerAnswerOpensTheOldVersionMessage() throws Exception {
+		try (FakeComputer pc = new FakeComputer()) {
+			connect(pc);
+			pc.answer = "oldVersion@#$12";
+			tap(pc, R.id.a);
+			assertTrue(activity.messageDialog.isShowing());
+			assertEquals(activity.getString(R.string.old_version),
+					((TextView) activity.messageDialog.findViewById(R.id.TitleName)).getText().toString());
+			assertEquals(activity.getString(R.string.old_version_detail),
+					((TextView) activity.messageDialog.findViewById(R.id.MessageName)).getText().toString());
+		}
+	}
+
+	@Test
 	public void vibrationOffInSettingsSilencesTheKeys() throws Exception {
 		try (FakeComputer pc = new FakeComputer()) {
 			connect(pc);
