@@ -89,10 +89,9 @@ class ButtonTouchListener implements View.OnTouchListener {
       case R.id.wheel:
         if (me.getAction() == MotionEvent.ACTION_DOWN) {
           activity.wheelButton.setImageResource(R.drawable.wheel);
-          // This arms direction detection for the new gesture, and the first MOVE disarms it.
-          // Because every DOWN sets it to 1 again, each press picks a fresh direction, and nothing
-          // from an earlier press decides the next one except the stale string kept in the equal-y
-          // case.
+          // This arms direction detection for the new gesture, and the first MOVE up or down
+          // disarms it. Because every DOWN sets it to 1 again, each press picks a fresh direction,
+          // and nothing from an earlier press decides the next one.
           activity.wheelTouchStarted = 1;
           // The start point is cut down to whole pixels and stored on the activity, so only one
           // wheel gesture can be tracked at a time. wheelStartX is recorded alongside, but the
@@ -110,15 +109,12 @@ class ButtonTouchListener implements View.OnTouchListener {
           // while DOWN, UP and CANCEL all show the normal one. It is also the only key here whose
           // image is restored on UP.
           activity.wheelButton.setImageResource(R.drawable.wheel_back);
-          // wheelTouchStarted is 1 only between DOWN and the first MOVE, so the scroll direction
-          // is chosen once per gesture from that first move and then kept for the rest of the
-          // drag. Example: press at y 200, first move at y 180 gives "scrollup", and later moves
-          // down to y 260 still send "scrollup" until the finger lifts and presses again.
-          if (activity.wheelTouchStarted == 1) {
-            // The flag is cleared before the comparison, so the direction is never looked at again
-            // in this gesture even when neither branch below matches. If the first move keeps the
-            // same y, for instance a purely sideways drift, the whole drag keeps whatever
-            // direction was already stored.
+          // wheelTouchStarted is 1 only between DOWN and the first MOVE that changes y, so the
+          // scroll direction is chosen once per gesture from that move and then kept for the rest
+          // of the drag. Example: press at y 200, first move at y 180 gives "scrollup", and later
+          // moves down to y 260 still send "scrollup" until the finger lifts and presses again.
+          // A sideways move at the press's y leaves the flag set and chooses nothing.
+          if (activity.wheelTouchStarted == 1 && activity.wheelStartY != (int) me.getY()) {
             activity.wheelTouchStarted = 0;
             // Scroll direction from where the wheel was pressed
             if (activity.wheelStartY > (int) me.getY()) {
@@ -127,14 +123,15 @@ class ButtonTouchListener implements View.OnTouchListener {
               activity.scrollDirection = "scrolldown";
             }
           }
-          // This call runs on every MOVE, including the first, so the number of sendMouseEvent
-          // calls follows how many MOVE events the system delivers rather than how far the finger
-          // travels. The same direction string fills all three arguments, and only "scrollup" or
-          // "scrolldown" is ever assigned to it in this listener.
-          activity.sendMouseEvent(
-              activity.scrollDirection,
-              activity.scrollDirection,
-              activity.scrollDirection);
+          // This call runs on every MOVE once the direction is chosen, so the number of
+          // sendMouseEvent calls follows how many MOVE events the system delivers rather than how
+          // far the finger travels. The same direction string fills all three arguments, and only
+          // "scrollup" or "scrolldown" is ever assigned to it in this listener.
+          if (activity.wheelTouchStarted == 0)
+            activity.sendMouseEvent(
+                activity.scrollDirection,
+                activity.scrollDirection,
+                activity.scrollDirection);
         }
 
         break;

@@ -102,7 +102,7 @@ public class FancySettings extends Activity{
 		int status = 0;
 		// Cleared first so a caller never sees the reply of an earlier call.
 		response = null;
-		Socket socket;
+		Socket socket = null;
 		try {
 			{
 				socket = new Socket();
@@ -118,26 +118,26 @@ public class FancySettings extends Activity{
 				// One read fills at most 300 bytes, so a longer reply is cut at 300 and anything
 				// the server sends after the first packet is not read.
 				byte buffer[] = new byte[300];
-				// status becomes 1 only after a reply has been read and trimmed. Any exception,
-				// including a closed stream where read returns -1 and substring throws, leaves it
-				// at 0.
+				// status becomes 1 only after a reply has been read and decoded. Any exception,
+				// including a closed stream where read returns -1 and the decoding throws, leaves
+				// it at 0.
 				int read = in.read(buffer);
-				// The whole buffer is decoded and then cut at the byte count, which treats bytes
-				// as chars. That holds for single-byte text such as ASCII: a 12-byte reply gives
-				// 12 chars.
-				response = new String(buffer);
-				response = response.substring(0, read);
+				// Only the bytes read are decoded, so a reply with multi-byte characters keeps
+				// no trailing zeros from the buffer.
+				response = new String(buffer, 0, read);
 				status = 1;
-				if (socket != null)
-					try {
-						socket.close();
-					} catch (Exception e) {
-
-					}
 			}
 
 		} catch (Exception e) {
 
+		} finally {
+			// Closed on failure too, so no failed check leaves a socket open.
+			if (socket != null)
+				try {
+					socket.close();
+				} catch (Exception e) {
+
+				}
 		}
 		return status;
 	}

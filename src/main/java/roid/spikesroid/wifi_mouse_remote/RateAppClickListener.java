@@ -44,8 +44,10 @@ class RateAppClickListener implements View.OnClickListener {
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getAppInfo(1))));
         }
-        // Vibrates again regardless of vibrationSetting, then closes the rating dialog.
-        activity.vibrator.vibrate(80);
+        // Vibrates again unless vibration is off, then closes the rating dialog.
+        if (!AppSettings.vibrationSetting.equals("2")) {
+            activity.vibrator.vibrate(80);
+        }
         activity.ratingDialog.dismiss();
     }
 }

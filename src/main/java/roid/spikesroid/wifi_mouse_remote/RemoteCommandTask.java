@@ -45,9 +45,8 @@ public class RemoteCommandTask extends AsyncTask {
 
             // -1 means the stream ended, so response becomes null.
             if (activity.bytesRead != -1) {
-                response = new String(abyte0);
-                // Trimmed to the bytes actually read, dropping the unused rest of the buffer.
-                response = response.substring(0, activity.bytesRead);
+                // Only the bytes actually read are decoded, dropping the unused rest of the buffer.
+                response = new String(abyte0, 0, activity.bytesRead);
 
             } else {
                 response = null;

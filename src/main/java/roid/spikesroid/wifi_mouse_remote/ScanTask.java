@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.util.ArrayList;
 
 /**
  * Listens for UDP packets on remotePort and collects their senders as "name [ip]" entries. In mode
@@ -74,6 +75,8 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 								}
 							}
 						} else {
+							// The first device found starts the list.
+							manager.deviceList = new ArrayList<String>();
 							manager.deviceList.add(manager.lastSsidValue + " ["
 									+ IP.getHostAddress() + "]");
 							manager.progress++;

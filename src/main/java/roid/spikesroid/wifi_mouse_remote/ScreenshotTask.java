@@ -34,6 +34,8 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
             System.out.println("Can't setup server on this port number. ");
 
+            return null;
+
         }
 
 
@@ -47,6 +49,16 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
         } catch (IOException e) {
 
             System.out.println("Can't accept client connection. ");
+
+            try {
+
+                serverSocket.close();
+
+            } catch (IOException e2) {
+
+            }
+
+            return null;
 
         }
 
@@ -126,19 +138,28 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
                 out.flush();
 
-                out.close();
-
             }
-
-            is.close();
-
-            socket.close();
-
-            serverSocket.close();
 
         } catch (IOException e) {
 
             System.out.println("Can't get socket input stream. ");
+
+        } finally {
+
+            // Closed on a failed read or write too, so port 4444 is free for the next screenshot
+            try {
+
+                socket.close();
+
+                serverSocket.close();
+
+                if (out != null)
+
+                    out.close();
+
+            } catch (IOException e) {
+
+            }
 
         }
 

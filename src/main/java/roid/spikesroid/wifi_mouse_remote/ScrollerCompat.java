@@ -52,7 +52,6 @@ class ScrollerCompat {
 			return scroller.computeScrollOffset();
 
 		} else {
-			overScroller.computeScrollOffset();
 			return overScroller.computeScrollOffset();
 		}
 	}

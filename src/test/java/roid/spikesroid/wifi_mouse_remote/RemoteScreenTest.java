@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -249,6 +250,12 @@ public class RemoteScreenTest {
 			touch(wheel, MotionEvent.ACTION_MOVE, 5, 20);
 			assertEquals("scrolldown:scrolldown:scrolldown", sent(pc));
 			touch(wheel, MotionEvent.ACTION_UP, 5, 20);
+			// A sideways first move chooses no direction; the move up after it does
+			touch(wheel, MotionEvent.ACTION_DOWN, 5, 20);
+			touch(wheel, MotionEvent.ACTION_MOVE, 15, 20);
+			touch(wheel, MotionEvent.ACTION_MOVE, 15, 10);
+			assertEquals("scrollup:scrollup:scrollup", sent(pc));
+			touch(wheel, MotionEvent.ACTION_UP, 15, 10);
 			// The free area of the mouse panel is the pad
 			View pad = activity.findViewById(R.id.testLayout_mouse);
 			int[] at = new int[2];
@@ -277,14 +284,15 @@ public class RemoteScreenTest {
 	public void openedWindowsListsTheComputersAnswerAndATapMaximizes() throws Exception {
 		try (FakeComputer pc = new FakeComputer()) {
 			connect(pc);
+			pc.windows = "Notes;Caf\u00e9";
 			assertEquals("getWindows:getWindows:getWindows", tap(pc, R.id.openedwindows));
 			assertTrue(activity.openedWindowsDialog.isShowing());
 			ListView list = (ListView) activity.openedWindowsDialog.findViewById(R.id.list);
 			assertEquals(2, list.getAdapter().getCount());
 			View row = list.getAdapter().getView(1, null, list);
-			assertEquals("Browser", ((TextView) row.findViewById(R.id.textView_titllename)).getText().toString());
+			assertEquals("Caf\u00e9", ((TextView) row.findViewById(R.id.textView_titllename)).getText().toString());
 			list.performItemClick(row, 1, 1);
-			assertEquals("maximizeSpecificWindows:maximizeSpecificWindows:Browser", sent(pc));
+			assertEquals("maximizeSpecificWindows:maximizeSpecificWindows:Caf\u00e9", sent(pc));
 		}
 	}
 
@@ -295,22 +303,44 @@ public class RemoteScreenTest {
 			assertEquals("printscreen:printscreen:printscreen", tap(pc, R.id.showphotos));
 			ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-			// Plays the computer: pushes the picture to the phone's port 4444 once it listens
-			long deadline = System.currentTimeMillis() + 5000;
-			while (true) {
-				try (Socket push = new Socket("127.0.0.1", 4444)) {
-					push.getOutputStream().write(jpeg.toByteArray());
-					break;
-				} catch (java.net.ConnectException notYet) {
-					assertTrue(System.currentTimeMillis() < deadline);
-					Thread.sleep(20);
-				}
+			try (Socket push = push()) {
+				push.getOutputStream().write(jpeg.toByteArray());
 			}
 			waitFor(() -> activity.screenshotDialog != null && activity.screenshotDialog.isShowing());
 			File saved = new File(android.os.Environment.getExternalStorageDirectory(), activity.appTag + "/Screenshot.jpg");
 			assertEquals(jpeg.size(), Files.readAllBytes(saved.toPath()).length);
 			TouchImageView picture = (TouchImageView) ((ViewGroup) activity.screenshotDialog.findViewById(R.id.picture)).getChildAt(0);
 			assertEquals(4, picture.getDrawable().getIntrinsicWidth());
+		}
+	}
+
+	/** Plays the computer: connects to the phone's port 4444 once it listens. */
+	static Socket push() throws Exception {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (true) {
+			try {
+				return new Socket("127.0.0.1", 4444);
+			} catch (java.net.ConnectException notYet) {
+				assertTrue(System.currentTimeMillis() < deadline);
+				Thread.sleep(20);
+			}
+		}
+	}
+
+	@Test
+	public void screenshotCutOffFreesPort4444AndABusyPortEndsTheTask() throws Exception {
+		try (FakeComputer pc = new FakeComputer()) {
+			connect(pc);
+			assertEquals("printscreen:printscreen:printscreen", tap(pc, R.id.showphotos));
+			Socket push = push();
+			push.getOutputStream().write(new byte[100]);
+			// Resets the connection, so the phone's read fails
+			push.setSoLinger(true, 0);
+			push.close();
+			waitFor(() -> activity.screenshotDialog != null && activity.screenshotDialog.isShowing());
+			try (ServerSocket busy = new ServerSocket(4444)) {
+				assertNull(new ScreenshotTask(activity).receiveScreenshot());
+			}
 		}
 	}
 
