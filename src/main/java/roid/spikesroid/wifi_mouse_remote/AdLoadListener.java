@@ -2,9 +2,9 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdLoadListener extends a_2 {
+class AdLoadListener extends AdListener {
 	final ConnectionManager manager;
 
 	AdLoadListener(ConnectionManager manager) {
@@ -13,19 +13,19 @@ class AdLoadListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// 0 is View.VISIBLE; the view then slides in from below.
 		manager.adView.setVisibility(0);
 		manager.adView.startAnimation(new AnimationUtils().loadAnimation(manager, R.anim.slip_from_down));
-		super.a();
+		super.onAdLoaded();
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Retries only while vCount stays at or below adRetryLimit and the network state is not 0.
 		manager.vCount++;
 		boolean controlAds = (!(manager.vCount > AppSettings.adRetryLimit)) && (!(manager.getNetworkState() == 0));
 		if (controlAds)
-			manager.adView.a(manager.adRequest);
+			manager.adView.loadAd(manager.adRequest);
 	}
 }

@@ -2,7 +2,7 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Waits manager.retryDelay ms in the background, then sets up the interstitial on the UI thread.
@@ -29,10 +29,10 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // Skipped when the manager is finishing; an interrupted sleep still reaches here.
         if (!manager.isFinishing()) {
-            manager.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-            manager.secondAdRequest = new f_2().a();
-            manager.interstitialAd.a(manager.secondAdRequest);
-            manager.interstitialAd.a(new InterstitialAdListener(this));
+            manager.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            manager.secondAdRequest = new AdRequest.Builder().build();
+            manager.interstitialAd.loadAd(manager.secondAdRequest);
+            manager.interstitialAd.setAdListener(new InterstitialAdListener(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 class AdLoadTask2 extends AsyncTask {
 
@@ -36,16 +36,16 @@ class AdLoadTask2 extends AsyncTask {
             // The unit id is set only while interstitialState is 0, and it then flips to 1, so
             // later runs skip it.
             if (activity.interstitialState == 0) {
-                activity.interstitialAd.a(activity.getInterId());
+                activity.interstitialAd.setAdUnitId(activity.getInterId());
                 activity.interstitialState = 1;
                 activity.logAdUnitId(2);
             }
 
-            activity.adRequestAlt = new f_2().a();
-            activity.interstitialAd.a(activity.adRequestAlt);
+            activity.adRequestAlt = new AdRequest.Builder().build();
+            activity.interstitialAd.loadAd(activity.adRequestAlt);
 
             // The listener is attached after the request is passed in.
-            activity.interstitialAd.a(new NewAdListener(this));
+            activity.interstitialAd.setAdListener(new NewAdListener(this));
         }
 
     }

@@ -3,15 +3,15 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends a_2 {
+class BannerAdListener extends AdListener {
     final MainActivity activity;
     BannerAdListener(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
 
         // 0 is View.VISIBLE; the banner becomes visible and slides in from the top.
         activity.adView.setVisibility(0);
@@ -19,14 +19,14 @@ class BannerAdListener extends a_2 {
         Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.slip_from_up);
         activity.adView.startAnimation(animation1);
 
-        super.a();
+        super.onAdLoaded();
     }
 
     /**
      * Reloads the same adRequest while bannerFailCount stays within AppSettings.adRetryLimit and
      * getInterstitialCounter() is non-zero.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.bannerFailCount++;
 
         if (activity.bannerFailCount <= AppSettings.adRetryLimit) {
@@ -35,7 +35,7 @@ class BannerAdListener extends a_2 {
             if (j != 0) {
 
                 activity.adView
-                        .a(activity.adRequest);
+                        .loadAd(activity.adRequest);
 
                 return;
             }

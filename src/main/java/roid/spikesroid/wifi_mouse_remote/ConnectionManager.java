@@ -32,8 +32,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +43,9 @@ import java.util.Locale;
 
 public class ConnectionManager extends Activity
 {
-	com.google.android.gms.ads.j interstitialAd = null;
-	d_2 adRequest;
-	d_2 secondAdRequest;
+	InterstitialAd interstitialAd = null;
+	AdRequest adRequest;
+	AdRequest secondAdRequest;
 	AdView adView;
 	Button scanButton;
 	ImageButton firewallButton;
@@ -482,11 +483,11 @@ public class ConnectionManager extends Activity
 	public void initAds()
 	{
 		adView = (AdView) findViewById(R.id.ad);
-		adRequest = new f_2().a();
-		adView.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		AdLoadListener adLoadListener = new AdLoadListener(this);
 		adView.setAdListener(adLoadListener);
-		interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd = new InterstitialAd(this);
 		//------------	
 		startAdLoad();
 	}
@@ -507,8 +508,8 @@ public class ConnectionManager extends Activity
 
 	@Override
 	 public void onBackPressed() {   
-	 if (interstitialAd.b())
-	 {	interstitialAd.c();
+	 if (interstitialAd.isLoaded())
+	 {	interstitialAd.show();
 	 }
 	   
 	 super.onBackPressed();   
@@ -596,13 +597,13 @@ public class ConnectionManager extends Activity
 	public void onStart() 
 	{
 		super.onStart();
-		com.google.android.gms.a.j.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	public void onStop() 
 	{
 		super.onStop();
-		com.google.android.gms.a.j.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

@@ -38,8 +38,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -55,8 +56,8 @@ public class FancySettings extends Activity{
 	int shortTimeout = 3000, longTimeout = 6000, lastStatus = 0;
 	Context shareContext, adContext, windowContext, manualIpDialogContext, languageDialogContext, messageContext;
 	AdView adView;
-	d_2 adRequest, pendingAdRequest;
-	com.google.android.gms.ads.j   interstitialAd= null;
+	AdRequest adRequest, pendingAdRequest;
+	InterstitialAd   interstitialAd= null;
 	Dialog shareDialog, languageDialog, manualIpDialog, sensitivityDialog, messageDialog;
 	LinearLayout manualIpLayout, languageLayout, messageLayout;
 	ImageButton settings2Button, settings3Button, settings33Button, settings4Button, settings5Button, 
@@ -589,11 +590,11 @@ public class FancySettings extends Activity{
 
 	public void initAds() {
 		adView = (AdView) findViewById(R.id.ad);
-		adRequest = new f_2().a();
-		adView.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		SettingsAdListener adListener = new SettingsAdListener(this);
 		adView.setAdListener(adListener);
-		interstitialAd= new com.google.android.gms.ads.j(FancySettings.this);
+		interstitialAd= new InterstitialAd(FancySettings.this);
 		startBackgroundTask();
 	}
 	/**
@@ -615,8 +616,8 @@ public class FancySettings extends Activity{
 	int adCounter2 = 0;
 	@Override
 	public void onBackPressed() {
-		if (interstitialAd != null && interstitialAd.b()){
-			interstitialAd.c();
+		if (interstitialAd != null && interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
 		super.onBackPressed();
 	}
@@ -675,12 +676,12 @@ public class FancySettings extends Activity{
 	public void onStart() {
 		super.onStart();
 		// Must stay paired with the call on the same object in onStop.
-		com.google.android.gms.a.j.a(this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.android.gms.a.j.a(this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 	int shortDelay = 6000, showFullScreenAd = 1;
 }

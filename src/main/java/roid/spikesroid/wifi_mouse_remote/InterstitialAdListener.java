@@ -1,8 +1,8 @@
 package roid.spikesroid.wifi_mouse_remote;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final AdLoadTask owner;
 
     InterstitialAdListener(AdLoadTask asyncs) {
@@ -10,7 +10,7 @@ class InterstitialAdListener extends a_2 {
     }
 
 
-    public void a() {
+    public void onAdLoaded() {
         owner.manager.appInForeground = 1;
     }
 
@@ -19,7 +19,7 @@ class InterstitialAdListener extends a_2 {
      * Retries stop once interstitialFailCount passes AppSettings.adRetryLimit; with a limit of 3 the
      * fourth failure ends them.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         owner.manager.interstitialFailCount++;
         if (owner.manager.interstitialFailCount <= AppSettings.adRetryLimit) {
 
@@ -30,7 +30,7 @@ class InterstitialAdListener extends a_2 {
 
                 if (!owner.manager.isFinishing()) {
                     owner.manager.interstitialAd
-                            .a(owner.manager.secondAdRequest);
+                            .loadAd(owner.manager.secondAdRequest);
                 }
             }
         }

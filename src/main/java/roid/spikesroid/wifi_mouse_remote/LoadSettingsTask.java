@@ -2,7 +2,7 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings' twin of AdLoadTask: waits shortTimeout ms in the background, then sets up the
@@ -28,9 +28,9 @@ class LoadSettingsTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (!settings.isFinishing()) {
-			settings.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-			settings.pendingAdRequest = new f_2().a();
-			settings.interstitialAd.a(settings.pendingAdRequest);
+			settings.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			settings.pendingAdRequest = new AdRequest.Builder().build();
+			settings.interstitialAd.loadAd(settings.pendingAdRequest);
 		}
 	}
 }

@@ -32,8 +32,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.File;
 import java.io.OutputStreamWriter;
@@ -118,8 +119,8 @@ public class MainActivity extends Activity {
 
 	// Ads (stand-ins): banner, and the interstitial at start and after every third screenshot
 	AdView adView;
-	d_2 adRequest, adRequestAlt;
-	com.google.android.gms.ads.j interstitialAd = null;
+	AdRequest adRequest, adRequestAlt;
+	InterstitialAd interstitialAd = null;
 	int interstitialState = 0, adShowing = 0, waitState = 0, showFullScreenAd = 1;
 	int newAdFailCount = 0, adClosedStreak = 0, bannerFailCount = 0;
 
@@ -169,20 +170,20 @@ public class MainActivity extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		com.google.android.gms.a.j.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.android.gms.a.j.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 	/** A loaded ad shows on the way out and the screen closes 4 s later; otherwise the exit dialog asks. */
 	@Override
 	public void onBackPressed() {
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 			startTask(new SplashFinishTask(this), null);
 		} else
 			showExitDialog();
@@ -673,10 +674,10 @@ public class MainActivity extends Activity {
 	/** Banner and interstitial, as ConnectionManager.initAds; WifiEnableTask calls it once a network is up. */
 	public void loadAd() {
 		adView = (AdView) findViewById(R.id.ad);
-		adRequest = new f_2().a();
-		adView.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new BannerAdListener(this));
-		interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd = new InterstitialAd(this);
 		startTask(new AdLoadTask2(this), null);
 	}
 
@@ -695,6 +696,6 @@ public class MainActivity extends Activity {
 
 	/** Asks for the next interstitial after one showed. */
 	public void fetchAdConfig() {
-		interstitialAd.a(adRequestAlt);
+		interstitialAd.loadAd(adRequestAlt);
 	}
 }

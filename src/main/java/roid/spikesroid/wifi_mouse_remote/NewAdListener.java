@@ -1,25 +1,25 @@
 package roid.spikesroid.wifi_mouse_remote;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class NewAdListener extends a_2 {
+class NewAdListener extends AdListener {
     final AdLoadTask2 owner;
     NewAdListener(AdLoadTask2 asynctask2) {
         owner = asynctask2;
     }
 
 
-    public void a() {
+    public void onAdLoaded() {
         owner.activity.waitState = 1;
 
-        boolean flag = owner.activity.interstitialAd.b();
+        boolean flag = owner.activity.interstitialAd.isLoaded();
 
         // Show the ad once, as soon as it is ready
         if(flag && owner.activity.adShowing == 0
                 && !owner.activity.isFinishing()) {
-            // Set before c() is called, so a second callback cannot show the ad again.
+            // Set before show() is called, so a second callback cannot show the ad again.
             owner.activity.adShowing = 1;
-            owner.activity.interstitialAd.c();
+            owner.activity.interstitialAd.show();
         }
     }
 
@@ -28,14 +28,14 @@ class NewAdListener extends a_2 {
      * Retries reuse adRequestAlt until newAdFailCount exceeds AppSettings.adRetryLimit or
      * getInterstitialCounter() returns 0.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         owner.activity.newAdFailCount++;
         if (owner.activity.newAdFailCount <= AppSettings.adRetryLimit) {
             int j = owner.activity.getInterstitialCounter();
             if (j != 0) {
                 if (!owner.activity.isFinishing()) {
                     owner.activity.interstitialAd
-                            .a(owner.activity.adRequestAlt);
+                            .loadAd(owner.activity.adRequestAlt);
                 }
             }
         }
@@ -46,7 +46,7 @@ class NewAdListener extends a_2 {
      * On close the streak resets, and the home page appears if it has not been shown yet. The next
      * request is then made with adRequestAlt.
      */
-    public void c() {
+    public void onAdClosed() {
 
         owner.activity.adClosedStreak = 0;
         if (owner.activity.homePageShown != 1) {
@@ -59,7 +59,7 @@ class NewAdListener extends a_2 {
 
             if (!owner.activity.isFinishing()) {
 
-                owner.activity.interstitialAd.a(owner.activity.adRequestAlt);
+                owner.activity.interstitialAd.loadAd(owner.activity.adRequestAlt);
 
                 return;
             }

@@ -20,10 +20,10 @@ public class PopupCountdownTimer extends CountDownTimer {
 
             } else {
 
-                // The home page shows only when homePageShown is not 1 and interstitialAd.b() is
+                // The home page shows only when homePageShown is not 1 and interstitialAd.isLoaded() is
                 // false.
                 if (activity.homePageShown != 1 && !activity.interstitialAd
-                        .b()) {
+                        .isLoaded()) {
                     activity.showHomePage();
 
                 }

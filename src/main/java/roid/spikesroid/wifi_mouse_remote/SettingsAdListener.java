@@ -2,12 +2,12 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The Settings screen's banner listener, the twin of ConnectionManager's AdLoadListener.
  */
-class SettingsAdListener extends a_2 {
+class SettingsAdListener extends AdListener {
 	final FancySettings settings;
 
 	SettingsAdListener(FancySettings settings) {
@@ -15,16 +15,16 @@ class SettingsAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		settings.adView.setVisibility(0);
 		settings.adView.startAnimation(AnimationUtils.loadAnimation(settings, R.anim.slip_from_down));
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Reloads while adCounter stays within adRetryLimit and a network is up.
 		settings.adCounter++;
 		if (settings.adCounter <= AppSettings.adRetryLimit && settings.getStoredValue() != 0)
-			settings.adView.a(settings.adRequest);
+			settings.adView.loadAd(settings.adRequest);
 	}
 }

@@ -30,8 +30,8 @@ class WaitTask extends AsyncTask<Void, Void, Void> {
 
     protected void onPostExecute(Void result) {
         if (!activity.isFinishing()) {
-            if (activity.interstitialAd.b()) {
-                activity.interstitialAd.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
             // Reset only when the activity is not finishing.
             activity.waitState = 0;

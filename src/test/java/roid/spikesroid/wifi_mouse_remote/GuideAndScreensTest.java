@@ -252,7 +252,7 @@ public class GuideAndScreensTest {
 			idle();
 			Thread.sleep(20);
 		}
-		assertTrue(s.adView.listener() instanceof SettingsAdListener);
+		assertTrue(s.adView.getAdListener() instanceof SettingsAdListener);
 		assertNotNull(s.interstitialAd);
 		assertNotNull(s.pendingAdRequest);
 	}

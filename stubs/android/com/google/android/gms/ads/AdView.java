@@ -5,24 +5,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** The banner that the layouts hold as "ad": a(d_2) loads, and no ad fills. */
+/** The banner that the layouts hold as "ad": loadAd loads, and no ad fills. */
 public class AdView extends View implements NoFill.Target {
 
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         NoFill.answer(this);
     }
 
-    public a_2 listener() {
+    public AdListener getAdListener() {
         return listener;
     }
 }

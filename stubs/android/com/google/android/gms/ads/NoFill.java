@@ -7,18 +7,16 @@ import android.os.Looper;
 /** No ad ever fills here: every load tells its listener so on the UI thread. */
 class NoFill {
 
-    static final int ERROR_CODE_NO_FILL = 3;
-
     interface Target {
-        a_2 listener();
+        AdListener getAdListener();
     }
 
     static void answer(final Target target) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                a_2 listener = target.listener();
+                AdListener listener = target.getAdListener();
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
