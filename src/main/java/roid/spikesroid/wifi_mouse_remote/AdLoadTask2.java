@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.android.gms.ads.AdRequest;
 
-class AdLoadTask2 extends AsyncTask {
+class AdLoadTask2 extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
@@ -17,7 +17,7 @@ class AdLoadTask2 extends AsyncTask {
      * Sleeps zero milliseconds, so the background step only moves the work off the UI thread and
      * returns null.
      */
-    protected Void loadInBackground(Void avoid[]) {
+    protected Void doInBackground(Void... params) {
         try {
             Thread.sleep(0L);
 
@@ -27,7 +27,7 @@ class AdLoadTask2 extends AsyncTask {
         return null;
     }
 
-    protected void onLoadFinished(Void void1) {
+    protected void onPostExecute(Void result) {
 
         // Nothing is touched once the activity is finishing, since the ad calls need a live
         // activity.
@@ -51,13 +51,5 @@ class AdLoadTask2 extends AsyncTask {
     }
 
     protected void onPreExecute() {
-    }
-
-    protected Object doInBackground(Object aobj[]) {
-        return loadInBackground((Void[]) aobj);
-    }
-
-    protected void onPostExecute(Object obj) {
-        onLoadFinished((Void) obj);
     }
 }

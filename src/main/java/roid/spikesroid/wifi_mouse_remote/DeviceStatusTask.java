@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Checks whether the computer at address answers, then redraws the title, logo and colours on the
  * UI thread.
  */
-class DeviceStatusTask extends AsyncTask {
+class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
@@ -27,7 +27,7 @@ class DeviceStatusTask extends AsyncTask {
         address = s;
     }
 
-    protected Void checkDeviceStatus(Void avoid[]) {
+    protected Void doInBackground(Void... params) {
 
         try {
 
@@ -96,7 +96,7 @@ class DeviceStatusTask extends AsyncTask {
         activity.progressDialog.setIndeterminate(true);
     }
 
-    protected void updateConnectionUi(Void void1) {
+    protected void onPostExecute(Void result) {
         // The UI is redrawn only while a dialog exists; after a successful dismiss the field is
         // null again.
         if (activity.progressDialog != null) {
@@ -138,13 +138,5 @@ class DeviceStatusTask extends AsyncTask {
                 view.setTextColor(Color.parseColor("#949494"));
             }
         }
-    }
-
-    protected Object doInBackground(Object aobj[]) {
-        return checkDeviceStatus((Void[]) aobj);
-    }
-
-    protected void onPostExecute(Object obj) {
-        updateConnectionUi((Void) obj);
     }
 }

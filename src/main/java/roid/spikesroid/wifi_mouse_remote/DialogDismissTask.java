@@ -3,7 +3,7 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
-class DialogDismissTask extends AsyncTask {
+class DialogDismissTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
@@ -18,7 +18,7 @@ class DialogDismissTask extends AsyncTask {
      * Sleeps on the background thread, so the dialog closes four seconds later without blocking
      * the UI. An interrupt shortens the wait.
      */
-    protected Void waitBeforeDismiss(Void avoid[]) {
+    protected Void doInBackground(Void... params) {
         try {
             Thread.sleep(4000L);
 
@@ -31,15 +31,7 @@ class DialogDismissTask extends AsyncTask {
     /**
      * Runs on the UI thread, where the dialog is dismissed.
      */
-    protected void onWaitFinished(Void void1) {
+    protected void onPostExecute(Void result) {
         dialog.dismiss();
-    }
-
-    protected Object doInBackground(Object aobj[]) {
-        return waitBeforeDismiss((Void[]) aobj);
-    }
-
-    protected void onPostExecute(Object obj) {
-        onWaitFinished((Void) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
-public class RemoteCommandTask extends AsyncTask {
+public class RemoteCommandTask extends AsyncTask<String, String, String> {
     final MainActivity activity;
     private String sleepMessage;
     String command;
@@ -23,7 +23,7 @@ public class RemoteCommandTask extends AsyncTask {
     /**
      * Sends "command:arg1:arg2" with no newline; "move", "5", "7" becomes "move:5:7".
      */
-    protected String sendCommand(String... strings) {
+    protected String doInBackground(String... strings) {
 
         command = strings[0];
         arg1 = strings[1];
@@ -63,24 +63,12 @@ public class RemoteCommandTask extends AsyncTask {
     protected void onPreExecute() {
     }
 
-    protected Object doInBackground(Object aobj[]) {
-        return sendCommand((String[]) aobj);
-    }
-
-    protected void onProgressUpdate(Object aobj[]) {
-        onProgressStep((String[]) aobj);
-    }
-
-    protected void onProgressStep(String... strings) {
+    protected void onProgressUpdate(String... strings) {
 
 
     }
 
-    protected void onPostExecute(Object obj) {
-        handleResponse((String) obj);
-    }
-
-    protected void handleResponse(String s) {
+    protected void onPostExecute(String s) {
 
         // If sending fails before the read, response keeps whatever value it had before.
         if (command.equals("getWindows")) {

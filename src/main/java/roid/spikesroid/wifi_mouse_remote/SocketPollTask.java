@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
-public class SocketPollTask extends AsyncTask {
+public class SocketPollTask extends AsyncTask<String, String, String> {
     final MainActivity activity;
 
     public SocketPollTask(MainActivity mainactivity) {
@@ -18,7 +18,7 @@ public class SocketPollTask extends AsyncTask {
      * strings[0] is the text and strings[1] the mode, and both must be present. Returns "ok" only
      * when keyPressed becomes 0.
      */
-    protected String sendCommandLoop(String... strings) {
+    protected String doInBackground(String... strings) {
 
         String s = strings[0];
         String s1 = strings[1];
@@ -80,23 +80,11 @@ public class SocketPollTask extends AsyncTask {
     protected void onPreExecute() {
     }
 
-    protected Object doInBackground(Object aobj[]) {
-        return sendCommandLoop((String[]) aobj);
-    }
-
-    protected void onProgressUpdate(Object aobj[]) {
-        onProgressStep((String[]) aobj);
-    }
-
-    protected void onProgressStep(String... strings) {
+    protected void onProgressUpdate(String... strings) {
 
     }
 
-    protected void onPostExecute(Object obj) {
-        onCommandResult((String) obj);
-    }
-
-    protected void onCommandResult(String s) {
+    protected void onPostExecute(String s) {
 
     }
 }

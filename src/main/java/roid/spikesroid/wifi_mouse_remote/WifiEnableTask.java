@@ -3,7 +3,7 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
-class WifiEnableTask extends AsyncTask {
+class WifiEnableTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
@@ -11,7 +11,7 @@ class WifiEnableTask extends AsyncTask {
         activity = mainactivity;
     }
 
-    protected Void enableWifiAndWait(Void avoid[]) {
+    protected Void doInBackground(Void... params) {
 
         WifiManager wifimanager1 = null;
 
@@ -51,19 +51,11 @@ class WifiEnableTask extends AsyncTask {
     /**
      * Runs on the UI thread after the wait, and only if the activity is still open.
      */
-    protected void onWifiTaskFinished(Void void1) {
+    protected void onPostExecute(Void result) {
 
         if (!activity.isFinishing()) {
             activity.loadAd();
         }
 
-    }
-
-    protected Object doInBackground(Object aobj[]) {
-        return enableWifiAndWait((Void[]) aobj);
-    }
-
-    protected void onPostExecute(Object obj) {
-        onWifiTaskFinished((Void) obj);
     }
 }
