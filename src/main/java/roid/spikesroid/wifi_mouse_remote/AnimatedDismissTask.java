@@ -2,7 +2,6 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.AsyncTask;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 
 class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 {
@@ -14,7 +13,7 @@ class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 
 
     // Waits for the closing animation before the dialog is dismissed
-    protected Void sleepInBackground(Void... arg0)
+    protected Void doInBackground(Void... params)
 
     {
 
@@ -66,18 +65,6 @@ class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 
 
 
-    @Override
-
-    protected Void doInBackground(Void... arg0)
-
-    {
-
-        return sleepInBackground(arg0);
-
-    }
-
-
-
     protected void onPostExecute(Void result)
 
     {
@@ -111,9 +98,7 @@ class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 
         {
 
-            LinearLayout layout = settings.languageLayout;
-
-            layout.startAnimation(AnimationUtils.loadAnimation(settings.languageDialogContext, R.anim.go_in));
+            settings.languageLayout.startAnimation(AnimationUtils.loadAnimation(settings.languageDialogContext, R.anim.go_in));
 
         }
 
@@ -121,9 +106,7 @@ class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 
         {
 
-            LinearLayout layout = settings.manualIpLayout;
-
-            layout.startAnimation(AnimationUtils.loadAnimation(settings.manualIpDialogContext, R.anim.go_in));
+            settings.manualIpLayout.startAnimation(AnimationUtils.loadAnimation(settings.manualIpDialogContext, R.anim.go_in));
 
         }
 
@@ -131,9 +114,7 @@ class AnimatedDismissTask extends AsyncTask<Void, Integer, Void>
 
         {
 
-            LinearLayout layout = settings.messageLayout;
-
-            layout.startAnimation(AnimationUtils.loadAnimation(settings.messageContext, R.anim.go_in));
+            settings.messageLayout.startAnimation(AnimationUtils.loadAnimation(settings.messageContext, R.anim.go_in));
 
         }
 

@@ -17,7 +17,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
             if (android.os.Build.VERSION.SDK_INT < 19) 
-                activity.fetchCommandList(8);
+                activity.runStepAnimation(8);
             else
                 activity.clipboardDialog.dismiss();
         }

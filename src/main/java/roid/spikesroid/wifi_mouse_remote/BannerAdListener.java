@@ -24,13 +24,13 @@ class BannerAdListener extends AdListener {
 
     /**
      * Reloads the same adRequest while bannerFailCount stays within AppSettings.adRetryLimit and
-     * getInterstitialCounter() is non-zero.
+     * getNetworkState() is non-zero.
      */
     public void onAdFailedToLoad(int i) {
         activity.bannerFailCount++;
 
         if (activity.bannerFailCount <= AppSettings.adRetryLimit) {
-            int j = activity.getInterstitialCounter();
+            int j = activity.getNetworkState();
 
             if (j != 0) {
 

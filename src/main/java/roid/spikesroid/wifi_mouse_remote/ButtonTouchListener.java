@@ -889,8 +889,7 @@ class ButtonTouchListener implements View.OnTouchListener {
           activity.cKey.setImageResource(R.drawable.c);
         }
         break;
-      // The id v1 pairs with the field vKey and the drawables v and v_back. Only this case links
-      // the three names, so a rename has to be carried into each of them.
+      // The id v1 pairs with the field vKey and the drawables v and v_back.
       case R.id.v1:
         if (me.getAction() == MotionEvent.ACTION_DOWN) {
           activity.keyPressed = 1;

@@ -15,10 +15,10 @@ class CancelDialogClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        // On API 19 and up screenshotDialog is dismissed; older versions call fetchCommandList(3)
+        // On API 19 and up screenshotDialog is dismissed; older versions call runStepAnimation(3)
         // instead.
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(3);
+            activity.runStepAnimation(3);
         } else {
             activity.screenshotDialog.dismiss();
         }

@@ -21,7 +21,7 @@ class CancelDialogKeyListener implements DialogInterface.OnKeyListener {
                 activity.vibrator.vibrate(80);
             }
             if (Build.VERSION.SDK_INT < 19) {
-                activity.fetchCommandList(3);
+                activity.runStepAnimation(3);
             } else {
                 activity.screenshotDialog.dismiss();
             }

@@ -15,10 +15,10 @@ class CloseDialogClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        // Below API 19 fetchCommandList(5) replaces the dismiss of openedWindowsDialog; the key
+        // Below API 19 runStepAnimation(5) replaces the dismiss of openedWindowsDialog; the key
         // listener does the same.
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(5);
+            activity.runStepAnimation(5);
         } else {
             activity.openedWindowsDialog.dismiss();
         }

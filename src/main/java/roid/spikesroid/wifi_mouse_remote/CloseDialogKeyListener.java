@@ -21,7 +21,7 @@ class CloseDialogKeyListener implements DialogInterface.OnKeyListener {
                 activity.vibrator.vibrate(80);
             }
             if (Build.VERSION.SDK_INT < 19) {
-                activity.fetchCommandList(5);
+                activity.runStepAnimation(5);
             } else {
                 activity.openedWindowsDialog.dismiss();
             }

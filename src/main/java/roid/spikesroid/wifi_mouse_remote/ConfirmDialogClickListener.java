@@ -19,7 +19,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
             activity.vibrator.vibrate(80);
         }
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(7);
+            activity.runStepAnimation(7);
         } else {
             activity.messageDialog.dismiss();
         }

@@ -39,7 +39,7 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
 
                 activity.wifiStarted = 1;
                 Thread.sleep(13000L);
-                activity.deviceState = activity.getInterstitialCounter();
+                activity.deviceState = activity.getNetworkState();
 
             }
 

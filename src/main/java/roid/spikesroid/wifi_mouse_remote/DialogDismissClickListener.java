@@ -21,9 +21,9 @@ class DialogDismissClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        // Below API 19 the dialog is left open here and fetchCommandList(6) is called instead.
+        // Below API 19 the dialog is left open here and runStepAnimation(6) is called instead.
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(6);
+            activity.runStepAnimation(6);
         } else {
             dialog.dismiss();
         }

@@ -22,7 +22,7 @@ class DialogDismissKeyListener implements DialogInterface.OnKeyListener {
                 activity.vibrator.vibrate(80);
             }
             if (Build.VERSION.SDK_INT < 19) {
-                activity.fetchCommandList(6);
+                activity.runStepAnimation(6);
             } else {
                 // this.dialog is the stored one; the parameter of the same name shadows it.
                 this.dialog.dismiss();

@@ -13,9 +13,9 @@ class DismissClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
-        // Below API 19, fetchCommandList(8) runs instead of a direct dismissal.
+        // Below API 19, runStepAnimation(8) runs instead of a direct dismissal.
         if (android.os.Build.VERSION.SDK_INT < 19) 
-            activity.fetchCommandList(8);
+            activity.runStepAnimation(8);
         else
             activity.clipboardDialog.dismiss();
 	}

@@ -43,7 +43,7 @@ class FirstRunClickListener implements View.OnClickListener {
             activity.vibrator.vibrate(80);
         }
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(2);
+            activity.runStepAnimation(2);
         } else {
             activity.allFeatureDialog.dismiss();
         }

@@ -15,6 +15,6 @@ class HelperClickListener implements View.OnClickListener {
             activity.vibrator.vibrate(80);
         }
         // Animation starts after the optional 80 ms vibration.
-        activity.animateFeatureBalls();
+        activity.animateFeatures();
     }
 }

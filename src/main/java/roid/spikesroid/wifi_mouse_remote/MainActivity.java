@@ -101,17 +101,17 @@ public class MainActivity extends Activity {
 	int remotePort = 51002, wifiStarted = 1, deviceState = 0, wifiPollDelay = 1000, connectionStatus = 0;
 	String deviceStatus, connectedStatus, disconnectedStatus, dialogTitle, address;
 	ProgressDialog progressDialog;
-	NetworkStatusChecker versionTrackerForUpdate;
+	NetworkStatusChecker networkChecker;
 	Vibrator vibrator;
 	Context context;
 
 	// Dialogs, each with the layout StepAnimationTask animates and the context it loads with
 	Dialog macroDialog, openedWindowsDialog, screenshotDialog, clipboardDialog, messageDialog;
-	Dialog allFeatureDialog, updatedFeatureDialog, ratingDialog, unusedDialog;
+	Dialog allFeatureDialog, updatedFeatureDialog, ratingDialog, crossPromoDialog;
 	View macroLayout, openedWindowsLayout, screenshotLayout, clipboardLayout, messageLayout;
-	View featuresLayout, questionButton, ratingPopupLayout, unusedLayout;
+	View featuresLayout, questionButton, ratingPopupLayout, crossPromoLayout;
 	Context macroContext, openedWindowsContext, screenshotContext, clipboardContext, messageContext;
-	Context allFeatureContext, ratingContext, unusedContext;
+	Context allFeatureContext, ratingContext, crossPromoContext;
 	String[] openedWindowNames, availableCrossPromoIds;
 	int windowListState = 0, screenshotStep = 1, homePageShown = 0;
 	String screenshotName, appTag = "mouse_remote";
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
 	}
 
 	/** Primary then fallback check, as ConnectionManager.getNetworkState: 2 Wi-Fi, 1 another network, 0 none. */
-	public int getInterstitialCounter() {
+	public int getNetworkState() {
 		NetworkStatusChecker checker = new NetworkStatusChecker(this);
 		int state = checker.checkWifiState();
 		return state == 0 ? checker.checkInternetState() : state;
@@ -340,7 +340,7 @@ public class MainActivity extends Activity {
 	/** Connects to the chosen computer in the background; DeviceStatusTask then redraws the title. */
 	public void updateConnectionStatus() {
 		address = AppSettings.serverIp;
-		deviceState = getInterstitialCounter();
+		deviceState = getNetworkState();
 		startTask(new DeviceStatusTask(this, this, address), null);
 	}
 
@@ -389,7 +389,7 @@ public class MainActivity extends Activity {
 	}
 
 	/** Plays a dialog's closing step (StepAnimationTask), used below API 19. */
-	public void fetchCommandList(int step) {
+	public void runStepAnimation(int step) {
 		startTask(new StepAnimationTask(this, step), null);
 	}
 
@@ -459,7 +459,7 @@ public class MainActivity extends Activity {
 	}
 
 	/** Listens for the screenshot the computer pushes after "printscreen" (ScreenshotTask). */
-	public void fetchStoreData() {
+	public void listenForScreenshot() {
 		// ScreenshotTask saves into this folder and only creates it when a save fails
 		new File(Environment.getExternalStorageDirectory(), appTag).mkdirs();
 		startTask(new ScreenshotTask(this), null);
@@ -472,7 +472,7 @@ public class MainActivity extends Activity {
 		screenshotLayout = popIn(screenshotDialog, R.id.popup);
 		TouchImageView picture = new TouchImageView(this);
 		picture.setImageBitmap(BitmapFactory.decodeFile(path));
-		((ViewGroup) screenshotDialog.findViewById(R.id.picture)).addView(picture, -1, -1);
+		((ViewGroup) screenshotDialog.findViewById(R.id.picture)).addView(picture, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		screenshotDialog.findViewById(R.id.canbtn).setOnClickListener(new CancelDialogClickListener(this));
 		screenshotDialog.setOnKeyListener(new CancelDialogKeyListener(this));
 		screenshotDialog.show();
@@ -496,14 +496,14 @@ public class MainActivity extends Activity {
 		clipboardDialog.show();
 	}
 
-	/** As FancySettings.showMessageDialog; flag 1 opens ConnectionManager when the dialog closes. */
-	public void showMessageDialog(String title, String message, int widthLess, int heightLess, int flag) {
+	/** As FancySettings.showMessageDialog; mode 1 opens ConnectionManager when the dialog closes. */
+	public void showMessageDialog(String title, String message, int widthLess, int heightLess, int mode) {
 		messageDialog = buildDialog(R.layout.fancy_message_dialog_latest, widthLess, heightLess);
 		messageContext = this;
 		messageLayout = popIn(messageDialog, R.id.openedWindows);
 		setText(messageDialog, R.id.TitleName, title);
 		setText(messageDialog, R.id.MessageName, message);
-		messageDialog.findViewById(R.id.canbtn).setOnClickListener(new ConfirmDialogClickListener(this, flag));
+		messageDialog.findViewById(R.id.canbtn).setOnClickListener(new ConfirmDialogClickListener(this, mode));
 		messageDialog.show();
 	}
 
@@ -551,9 +551,9 @@ public class MainActivity extends Activity {
 	}
 
 	/** Shakes the feature list, and the question button fades out once asked. */
-	public void animateFeatureBalls() {
+	public void animateFeatures() {
 		allFeatureDialog.findViewById(R.id.MessageName).startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_slow));
-		fetchCommandList(1);
+		runStepAnimation(1);
 	}
 
 	/** What's new, once per version code. */
@@ -632,23 +632,23 @@ public class MainActivity extends Activity {
 	/** Lists the first count apps of the cross promotion (CrossPromoTimer). */
 	public void showCrossPromo(int count) {
 		availableCrossPromoIds = Arrays.copyOf(CROSS_PROMO_IDS, Math.min(count, CROSS_PROMO_IDS.length));
-		unusedDialog = buildDialog(R.layout.list_dialog, 20, 40);
-		unusedContext = this;
-		unusedLayout = popIn(unusedDialog, R.id.popup);
-		setText(unusedDialog, R.id.TitleName, getString(R.string.more_apps));
-		ListView list = (ListView) unusedDialog.findViewById(R.id.list);
+		crossPromoDialog = buildDialog(R.layout.list_dialog, 20, 40);
+		crossPromoContext = this;
+		crossPromoLayout = popIn(crossPromoDialog, R.id.popup);
+		setText(crossPromoDialog, R.id.TitleName, getString(R.string.more_apps));
+		ListView list = (ListView) crossPromoDialog.findViewById(R.id.list);
 		list.setAdapter(new CrossPromoAdapter(this, new ArrayList(Arrays.asList(availableCrossPromoIds))));
 		list.setOnItemClickListener(new WindowItemClickListener2(this));
-		unusedDialog.findViewById(R.id.canbtn).setOnClickListener(new DialogButtonListener(this, unusedDialog, 0));
-		unusedDialog.show();
+		crossPromoDialog.findViewById(R.id.canbtn).setOnClickListener(new DialogButtonListener(this, crossPromoDialog, 0));
+		crossPromoDialog.show();
 	}
 
 	/** After a choice in the cross promotion its list closes (step 9 below API 19). */
-	public void fetchRemoteConfig() {
+	public void closeCrossPromo() {
 		if (Build.VERSION.SDK_INT < 19)
-			fetchCommandList(9);
+			runStepAnimation(9);
 		else
-			unusedDialog.dismiss();
+			crossPromoDialog.dismiss();
 	}
 
 	/** The store page of app n; its button opens the store and closes the page 4 s later. */
@@ -667,7 +667,7 @@ public class MainActivity extends Activity {
 		return grey;
 	}
 
-	public void executeDialogTask(Dialog dialog) {
+	public void dismissLater(Dialog dialog) {
 		startTask(new DialogDismissTask(this, dialog), null);
 	}
 
@@ -690,12 +690,12 @@ public class MainActivity extends Activity {
 	}
 
 	/** After every third screenshot: waits for a loaded ad (WaitTask), which then shows. */
-	public void fetchFeatureData(int delayMs) {
+	public void showInterstitialWhenLoaded(int delayMs) {
 		startTask(new WaitTask(this, delayMs), null);
 	}
 
 	/** Asks for the next interstitial after one showed. */
-	public void fetchAdConfig() {
+	public void loadNextInterstitial() {
 		interstitialAd.loadAd(adRequestAlt);
 	}
 }

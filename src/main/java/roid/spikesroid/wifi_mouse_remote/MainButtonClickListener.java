@@ -81,12 +81,12 @@ class MainButtonClickListener implements View.OnClickListener
 				// check runs only when it returns 0. Status 2 shows the short message, 1 adds the
 				// Wi-Fi instruction in a smaller dialog, 0 shows the no-internet message, and any
 				// other value shows nothing.
-				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
-		    	// connectionStatus and versionTrackerForUpdate live on the activity and are
+				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
+		    	// connectionStatus and networkChecker live on the activity and are
 		    	// overwritten on each check, so the last click's result is what remains there.
-		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
+		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
+		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
 		    	if(mainActivity.connectionStatus!=0)
 		    	{
 		    		if(mainActivity.connectionStatus==2)
@@ -125,18 +125,12 @@ class MainButtonClickListener implements View.OnClickListener
 			    ImageButton rightclick = (ImageButton) mainActivity.findViewById(R.id.rightclick); 
 			    ImageButton updown = (ImageButton) mainActivity.findViewById(R.id.updown); 
 			    ImageButton wheel = (ImageButton) mainActivity.findViewById(R.id.wheel); 
-			    // loadAnimation is a static method, so the instance is only a way to reach it.
 			    // Each call inflates a separate Animation, so the five buttons do not share one.
-			    AnimationUtils myAnimation = new AnimationUtils();
-			    leftpermanent.startAnimation(myAnimation.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
-			    AnimationUtils myAnimation1 = new AnimationUtils();
-			    leftclick.startAnimation(myAnimation1.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
-			    AnimationUtils myAnimation2 = new AnimationUtils();
-			    rightclick.startAnimation(myAnimation2.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
-			    AnimationUtils myAnimation3 = new AnimationUtils();
-			    updown.startAnimation(myAnimation3.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
-			    AnimationUtils myAnimation4 = new AnimationUtils();
-			    wheel.startAnimation(myAnimation4.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
+			    leftpermanent.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
+			    leftclick.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
+			    rightclick.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
+			    updown.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
+			    wheel.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slip_from_down_fast));
 			    
 			    // Both fields are set together and hold the same value after either branch of this
 			    // case.
@@ -149,12 +143,10 @@ class MainButtonClickListener implements View.OnClickListener
 			{
 				mainActivity.keyboardImage.setImageResource(R.drawable.mouse);
 				
-				// The local names are swapped relative to the branch above; go by the ids: this
-				// hides testLayout_mouse and shows testLayout1.
-				RelativeLayout keyboard_layout = (RelativeLayout) mainActivity.findViewById(R.id.testLayout_mouse);
-			    RelativeLayout mouse_layout = (RelativeLayout) mainActivity.findViewById(R.id.testLayout1);
-			    keyboard_layout.setVisibility(View.GONE);
-			    mouse_layout.setVisibility(View.VISIBLE);
+				RelativeLayout mouse_layout = (RelativeLayout) mainActivity.findViewById(R.id.testLayout_mouse);
+			    RelativeLayout keyboard_layout = (RelativeLayout) mainActivity.findViewById(R.id.testLayout1);
+			    mouse_layout.setVisibility(View.GONE);
+			    keyboard_layout.setVisibility(View.VISIBLE);
 			    
 			    mainActivity.inputMode=1; mainActivity.pointerMode=1;
 			}
@@ -176,11 +168,10 @@ class MainButtonClickListener implements View.OnClickListener
 			    ImageButton leftpermanent = (ImageButton) mainActivity.findViewById(R.id.leftpermanent); 
 			    ImageButton leftclick = (ImageButton) mainActivity.findViewById(R.id.leftclick); 
 			    ImageButton rightclick = (ImageButton) mainActivity.findViewById(R.id.rightclick); 
-			    // Despite the local name, this looks up the wheel button; the updown button itself
-			    // is not hidden by this code.
-			    ImageButton updown = (ImageButton) mainActivity.findViewById(R.id.wheel); 
+			    // The updown button itself is not hidden by this code.
+			    ImageButton wheel = (ImageButton) mainActivity.findViewById(R.id.wheel); 
 			    leftpermanent.setVisibility(View.GONE); leftclick.setVisibility(View.GONE); rightclick.setVisibility(View.GONE); 
-			    updown.setVisibility(View.GONE); updown_layout.setVisibility(View.GONE);
+			    wheel.setVisibility(View.GONE); updown_layout.setVisibility(View.GONE);
 			    break;
 			} else {
 				mainActivity.updownState = 1;
@@ -189,9 +180,9 @@ class MainButtonClickListener implements View.OnClickListener
 			    ImageButton leftpermanent = (ImageButton) mainActivity.findViewById(R.id.leftpermanent); 
 			    ImageButton leftclick = (ImageButton) mainActivity.findViewById(R.id.leftclick); 
 			    ImageButton rightclick = (ImageButton) mainActivity.findViewById(R.id.rightclick); 
-			    ImageButton updown = (ImageButton) mainActivity.findViewById(R.id.wheel); 
+			    ImageButton wheel = (ImageButton) mainActivity.findViewById(R.id.wheel); 
 			    leftpermanent.setVisibility(View.VISIBLE); leftclick.setVisibility(View.VISIBLE); 
-			    rightclick.setVisibility(View.VISIBLE); updown.setVisibility(View.VISIBLE); updown_layout.setVisibility(View.VISIBLE);
+			    rightclick.setVisibility(View.VISIBLE); wheel.setVisibility(View.VISIBLE); updown_layout.setVisibility(View.VISIBLE);
 
 			    // This break keeps the showing branch from falling through into the info case; the
 			    // hiding branch has its own break above.
@@ -210,10 +201,10 @@ class MainButtonClickListener implements View.OnClickListener
 				mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
 	    		mainActivity.sendCommand("getWindows", "getWindows", "getWindows");
 			}else{
-				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
+				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
+		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
+		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
 		    	if(mainActivity.connectionStatus!=0)
 		    	{
 		    		if(mainActivity.connectionStatus==2)
@@ -235,22 +226,22 @@ class MainButtonClickListener implements View.OnClickListener
 			if(AppSettings.connectionStatus==1)
 			{
 				// On a generic device nothing is sent and only a toast is shown. Otherwise the
-				// printscreen command is sent before fetchStoreData is called.
+				// printscreen command is sent before listenForScreenshot is called.
 				if(!mainActivity.isGenericDevice())
 				{
 					mainActivity.settingCommandTask = new RemoteCommandTask(mainActivity);
 		    		mainActivity.sendCommand("printscreen", "printscreen", "printscreen");
 		    		// The toast shows screenshotName followed by "...".
 		    		Toast.makeText(mainActivity, mainActivity.screenshotName+"...", Toast.LENGTH_SHORT).show();
-		    		mainActivity.fetchStoreData();
+		    		mainActivity.listenForScreenshot();
 				}else{
 					Toast.makeText(mainActivity, "Simulator version does not support this feature...", Toast.LENGTH_SHORT).show();
 				}
 			}else{
-				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
+				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
+		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
+		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
 		    	if(mainActivity.connectionStatus!=0)
 		    	{
 		    		if(mainActivity.connectionStatus==2)
@@ -275,10 +266,10 @@ class MainButtonClickListener implements View.OnClickListener
 				// same way as the other gated cases.
 				mainActivity.showClipboardInput();
 			}else{
-				mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
+				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
+		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
 		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
+		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
 		    	if(mainActivity.connectionStatus!=0)
 		    	{
 		    		if(mainActivity.connectionStatus==2)
@@ -298,10 +289,10 @@ class MainButtonClickListener implements View.OnClickListener
 			break;
 		case R.id.autoconnection:
 
-			mainActivity.versionTrackerForUpdate = new NetworkStatusChecker(mainActivity.context);
-	    	mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkWifiState();
+			mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
+	    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
 	    	if(mainActivity.connectionStatus==0)
-	    		mainActivity.connectionStatus = mainActivity.versionTrackerForUpdate.checkInternetState();
+	    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
 	    	// Only status 2 opens ConnectionManager; 0, 1 and any other value show the
 	    	// Wi-Fi-not-connected dialog. This case does not look at AppSettings.connectionStatus.
 	    	if(mainActivity.connectionStatus==2)

@@ -17,7 +17,7 @@ class MainButtonListener implements View.OnClickListener
 
         v.getId();
 
-        activity.animateFeatureBalls();
+        activity.animateFeatures();
 
         if (!AppSettings.vibrationSetting.equals("2"))
 

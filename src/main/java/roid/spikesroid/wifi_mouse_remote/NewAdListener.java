@@ -26,12 +26,12 @@ class NewAdListener extends AdListener {
 
     /**
      * Retries reuse adRequestAlt until newAdFailCount exceeds AppSettings.adRetryLimit or
-     * getInterstitialCounter() returns 0.
+     * getNetworkState() returns 0.
      */
     public void onAdFailedToLoad(int i) {
         owner.activity.newAdFailCount++;
         if (owner.activity.newAdFailCount <= AppSettings.adRetryLimit) {
-            int j = owner.activity.getInterstitialCounter();
+            int j = owner.activity.getNetworkState();
             if (j != 0) {
                 if (!owner.activity.isFinishing()) {
                     owner.activity.interstitialAd
@@ -53,7 +53,7 @@ class NewAdListener extends AdListener {
             owner.activity.showHomePage();
         }
 
-        int j = owner.activity.getInterstitialCounter();
+        int j = owner.activity.getNetworkState();
 
         if (j != 0) {
 

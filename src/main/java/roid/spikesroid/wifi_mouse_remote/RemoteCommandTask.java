@@ -31,22 +31,22 @@ public class RemoteCommandTask extends AsyncTask<String, String, String> {
 
         try {
 
-            PrintWriter printwriter = new PrintWriter(new BufferedWriter(
+            PrintWriter writer = new PrintWriter(new BufferedWriter(
                     new OutputStreamWriter(activity.socket.getOutputStream())), true);
 
-            printwriter.print((new StringBuilder()).append(command).append(":")
+            writer.print((new StringBuilder()).append(command).append(":")
                     .append(arg1).append(":").append(arg2).toString());
-            printwriter.flush();
+            writer.flush();
 
-            InputStream inputstream = activity.socket.getInputStream();
-            byte abyte0[] = new byte[1000];
+            InputStream input = activity.socket.getInputStream();
+            byte reply[] = new byte[1000];
             // One read of at most 1000 bytes, so a longer reply is cut off.
-            activity.bytesRead = inputstream.read(abyte0);
+            activity.bytesRead = input.read(reply);
 
             // -1 means the stream ended, so response becomes null.
             if (activity.bytesRead != -1) {
                 // Only the bytes actually read are decoded, dropping the unused rest of the buffer.
-                response = new String(abyte0, 0, activity.bytesRead);
+                response = new String(reply, 0, activity.bytesRead);
 
             } else {
                 response = null;
@@ -68,7 +68,7 @@ public class RemoteCommandTask extends AsyncTask<String, String, String> {
 
     }
 
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String result) {
 
         // If sending fails before the read, response keeps whatever value it had before.
         if (command.equals("getWindows")) {
@@ -78,20 +78,20 @@ public class RemoteCommandTask extends AsyncTask<String, String, String> {
                 activity.windowListState = 1;
 
                 // Window titles arrive separated by ";".
-                String stringarray[] = response.split(";");
-                activity.showOpenedWindows(stringarray, 1);
+                String windowTitles[] = response.split(";");
+                activity.showOpenedWindows(windowTitles, 1);
             } else {
 
                 activity.windowListState = 0;
 
-                String s2 = activity.getResources().getString(
+                String noWindowsText = activity.getResources().getString(
                         R.string.noWindOpened);
-                String s3 = (new StringBuilder()).append(s2).append(";")
+                String noWindowsList = (new StringBuilder()).append(noWindowsText).append(";")
                         .toString();
                 // Splitting "text;" gives a single entry, because Java drops trailing empty
                 // strings.
-                String stringarray1[] = s3.split(";");
-                activity.showOpenedWindows(stringarray1, 0);
+                String noWindowsTitles[] = noWindowsList.split(";");
+                activity.showOpenedWindows(noWindowsTitles, 0);
 
 
             }
@@ -104,12 +104,12 @@ public class RemoteCommandTask extends AsyncTask<String, String, String> {
                 if (response.equals("oldVersion@#$12")) {
 
 
-                    String s1 = activity.getResources().getString(
+                    String title = activity.getResources().getString(
                             R.string.old_version);
 
-                    String s4 = activity.getResources().getString(
+                    String message = activity.getResources().getString(
                             R.string.old_version_detail);
-                    activity.showMessageDialog(s1, s4, 240, 270, 0);
+                    activity.showMessageDialog(title, message, 240, 270, 0);
                 }
 
             }

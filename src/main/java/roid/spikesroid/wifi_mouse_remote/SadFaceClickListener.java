@@ -22,9 +22,9 @@ class SadFaceClickListener  implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        // Below API 19 the dialog is not dismissed here; fetchCommandList(4) runs instead.
+        // Below API 19 the dialog is not dismissed here; runStepAnimation(4) runs instead.
         if (Build.VERSION.SDK_INT < 19) {
-            activity.fetchCommandList(4);
+            activity.runStepAnimation(4);
         } else {
             activity.ratingDialog.dismiss();
         }

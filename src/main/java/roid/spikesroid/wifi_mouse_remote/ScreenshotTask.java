@@ -20,7 +20,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
 
 
-    protected Void receiveScreenshot(Void... arg0)
+    protected Void doInBackground(Void... params)
 
     {
 
@@ -54,7 +54,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
                 serverSocket.close();
 
-            } catch (IOException e2) {
+            } catch (IOException ignored) {
 
             }
 
@@ -84,7 +84,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
         BufferedOutputStream out = null;
 
-        boolean bufferOk = false;
+        boolean fileOpened = false;
 
         FileOutputStream fos ;
 
@@ -94,7 +94,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
             out = new BufferedOutputStream(fos);
 
-            bufferOk = true;
+            fileOpened = true;
 
         } catch (FileNotFoundException e) {
 
@@ -117,7 +117,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
         try {
 
-            if (bufferOk == true)
+            if (fileOpened)
 
             {
 
@@ -169,7 +169,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
 
 
-    protected void onScreenshotReceived(Void result)
+    protected void onPostExecute(Void result)
 
     {
 
@@ -177,7 +177,7 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
         if ((activity.screenshotStep == 3) && (!activity.isFinishing()))
 
-            activity.fetchFeatureData(1200);
+            activity.showInterstitialWhenLoaded(1200);
 
 
         if (activity.screenshotStep == 3)
@@ -189,30 +189,6 @@ class ScreenshotTask extends AsyncTask<Void, Integer, Void>
 
             activity.screenshotStep++;
 
-
-    }
-
-
-
-    @Override
-
-    protected Void doInBackground(Void... arg0)
-
-    {
-
-        return receiveScreenshot(arg0);
-
-    }
-
-
-
-    @Override
-
-    protected void onPostExecute(Void result)
-
-    {
-
-        onScreenshotReceived(result);
 
     }
 

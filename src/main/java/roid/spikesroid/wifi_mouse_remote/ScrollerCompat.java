@@ -15,8 +15,7 @@ class ScrollerCompat {
 	
 	public ScrollerCompat(TouchImageView pView,Context context) {
 		 view=pView;
-		int version = Build.VERSION.SDK_INT;
-		if (version < 9) {
+		if (Build.VERSION.SDK_INT < 9) {
 			useLegacy = true;
 			scroller = new Scroller(context);
 		} else {

@@ -20,8 +20,8 @@ public class SocketPollTask extends AsyncTask<String, String, String> {
      */
     protected String doInBackground(String... strings) {
 
-        String s = strings[0];
-        String s1 = strings[1];
+        String text = strings[0];
+        String mode = strings[1];
 
         // Keep resending the command until polling is switched off
         do {
@@ -30,30 +30,30 @@ public class SocketPollTask extends AsyncTask<String, String, String> {
             if (activity.keyPressed == 1) {
                 try {
 
-                    PrintWriter printwriter = new PrintWriter(new BufferedWriter(
+                    PrintWriter writer = new PrintWriter(new BufferedWriter(
                             new OutputStreamWriter(
                                     activity.socket.getOutputStream())), true);
 
-                    // Mode "0" sends "text:text:" plus s and a newline. Any other mode sends s
+                    // Mode "0" sends "text:text:" plus text and a newline. Any other mode sends text
                     // three times with no newline, so "ab" gives "ab:ab:ab".
-                    if (s1.equals("0")) {
+                    if (mode.equals("0")) {
 
-                        printwriter.print("text:text:" + s + "\n");
+                        writer.print("text:text:" + text + "\n");
                     } else {
 
-                        printwriter.print((new StringBuilder()).append(s)
-                                .append(":").append(s).append(":").append(s)
+                        writer.print((new StringBuilder()).append(text)
+                                .append(":").append(text).append(":").append(text)
                                 .toString());
                     }
 
-                    printwriter.flush();
+                    writer.flush();
 
-                    InputStream inputstream = activity.socket.getInputStream();
-                    byte abyte0[] = new byte[1000];
+                    InputStream input = activity.socket.getInputStream();
+                    byte reply[] = new byte[1000];
                     // The reply only updates bytesRead, and its content is discarded.
-                    activity.bytesRead = inputstream.read(abyte0);
+                    activity.bytesRead = input.read(reply);
 
-                } catch (Exception exception1) {
+                } catch (Exception ignored) {
 
                 }
 
@@ -62,7 +62,7 @@ public class SocketPollTask extends AsyncTask<String, String, String> {
                     // pause.
                     Thread.sleep(activity.pollInterval);
 
-                } catch (InterruptedException interruptedexception) {
+                } catch (InterruptedException ignored) {
                 }
 
             } else {
@@ -84,7 +84,7 @@ public class SocketPollTask extends AsyncTask<String, String, String> {
 
     }
 
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String result) {
 
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-// Plays the entry animation for a step, waits, then hides or dismisses the matching view.
+// Plays the closing animation for a step (step 1 fades the question button in), waits, then hides
+// or dismisses the matching view.
 class StepAnimationTask extends AsyncTask<Void, Void, Void>{
 
     private final int step;
@@ -21,46 +22,46 @@ class StepAnimationTask extends AsyncTask<Void, Void, Void>{
 	}
     
     /**
-     * Runs on the UI thread before the background wait, so the entry animation is already playing
+     * Runs on the UI thread before the background wait, so the animation is already playing
      * while the delay counts down.
      */
     @Override
     protected void onPreExecute() {        
     	if(step==1) {
-    	  Animation an_in = new AnimationUtils().loadAnimation(activity.allFeatureContext, R.anim.fade_in);
+    	  Animation an_in = AnimationUtils.loadAnimation(activity.allFeatureContext, R.anim.fade_in);
     	  activity.questionButton.startAnimation(an_in);
         }
         else if(step==2) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.allFeatureContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.allFeatureContext, R.anim.go_in);
 	      activity.featuresLayout.startAnimation(an_in);
         }
         else if(step==3) {	
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.screenshotContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.screenshotContext, R.anim.go_in);
 	      activity.screenshotLayout.startAnimation(an_in);
         }
         else if(step==4) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.ratingContext, R.anim.go_in_slow);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.ratingContext, R.anim.go_in_slow);
 	      activity.ratingPopupLayout.startAnimation(an_in);
         }
         else if(step==5) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.openedWindowsContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.openedWindowsContext, R.anim.go_in);
 	      activity.openedWindowsLayout.startAnimation(an_in);
         }
         else if(step==6) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.macroContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.macroContext, R.anim.go_in);
 	      activity.macroLayout.startAnimation(an_in);
         }
         else if(step==7) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.messageContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.messageContext, R.anim.go_in);
 	      activity.messageLayout.startAnimation(an_in);
         }
         else if(step==8) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.clipboardContext, R.anim.go_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.clipboardContext, R.anim.go_in);
 	      activity.clipboardLayout.startAnimation(an_in);
         }
         else if(step==9) {
-	      Animation an_in = new AnimationUtils().loadAnimation(activity.unusedContext, R.anim.go_in_slow);
-	      activity.unusedLayout.startAnimation(an_in);
+	      Animation an_in = AnimationUtils.loadAnimation(activity.crossPromoContext, R.anim.go_in_slow);
+	      activity.crossPromoLayout.startAnimation(an_in);
         }
     }
 
@@ -152,7 +153,7 @@ class StepAnimationTask extends AsyncTask<Void, Void, Void>{
     	  activity.clipboardDialog.dismiss();    	  
         }
         else if(step==9) {
-    	  activity.unusedDialog.dismiss();    	  
+    	  activity.crossPromoDialog.dismiss();    	  
         }
     }  
   }

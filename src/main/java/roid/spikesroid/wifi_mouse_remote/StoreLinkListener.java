@@ -78,7 +78,7 @@ class StoreLinkListener implements View.OnClickListener
 
         }
 
-        activity.executeDialogTask(dialog);
+        activity.dismissLater(dialog);
 
     }
 

@@ -35,7 +35,7 @@ class WaitTask extends AsyncTask<Void, Void, Void> {
             }
             // Reset only when the activity is not finishing.
             activity.waitState = 0;
-            activity.fetchAdConfig();
+            activity.loadNextInterstitial();
         }
     }
 }

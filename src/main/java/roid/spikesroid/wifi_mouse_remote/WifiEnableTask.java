@@ -32,11 +32,11 @@ class WifiEnableTask extends AsyncTask<Void, Void, Void> {
                 // Wait until the connection is up or the activity closes
                 do {
 
-                    // Repeats until getInterstitialCounter() is non-zero or the activity finishes,
+                    // Repeats until getNetworkState() is non-zero or the activity finishes,
                     // checking once per wifiPollDelay.
                     Thread.sleep(activity.wifiPollDelay);
 
-                } while (activity.getInterstitialCounter() == 0
+                } while (activity.getNetworkState() == 0
                         && !activity.isFinishing());
 
             }

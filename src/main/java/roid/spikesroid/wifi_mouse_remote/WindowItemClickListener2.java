@@ -47,7 +47,7 @@ class WindowItemClickListener2 implements android.widget.AdapterView.OnItemClick
 
         System.out.println("Before Exit....");
         // Runs on every click, whether or not a store page was opened.
-        activity.fetchRemoteConfig();
+        activity.closeCrossPromo();
     }
 
 }

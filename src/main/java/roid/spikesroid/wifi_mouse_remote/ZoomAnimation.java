@@ -43,18 +43,17 @@ class ZoomAnimation implements Runnable {
 	}
 
 	private void applyTranslation(float pTransitionProgress) {
-		float deltaX = startPoint.x + (endPoint.x - startPoint.x) * pTransitionProgress;
-		float deltaY = startPoint.y + (endPoint.y - startPoint.y) * pTransitionProgress;
+		float targetX = startPoint.x + (endPoint.x - startPoint.x) * pTransitionProgress;
+		float targetY = startPoint.y + (endPoint.y - startPoint.y) * pTransitionProgress;
 		PointF touchPoint = touchImageView.transformCoordBitmapToTouch(focusX, this.focusY);
-		touchImageView.matrix.postTranslate(deltaX - touchPoint.x, deltaY - touchPoint.y);
+		touchImageView.matrix.postTranslate(targetX - touchPoint.x, targetY - touchPoint.y);
 	}
 
 	private double interpolateZoom(float transitionProgress) {
 		double zoom = startZoom + transitionProgress * (targetZoom - startZoom);
 		// scaleImage applies a relative factor. With start 1, target 3 and progress 0.5 the zoom
 		// is 2, and with currentZoom 1.5 the factor is 2 / 1.5 ≈ 1.33.
-		double deltaZoom = zoom / touchImageView.currentZoom;
-		return deltaZoom;
+		return zoom / touchImageView.currentZoom;
 	}
 
 	@Override

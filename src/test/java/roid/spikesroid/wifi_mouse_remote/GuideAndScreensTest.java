@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 6: the guide, the video and store links, the screenshot view and Settings' dialogs and ads. */
+/** The guide, the video and store links, the screenshot view and Settings' dialogs and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndScreensTest {
 	static final String VIDEO = "vnd.youtube:ftYrD0r37CU";

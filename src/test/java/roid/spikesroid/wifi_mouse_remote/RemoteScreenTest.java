@@ -339,7 +339,7 @@ public class RemoteScreenTest {
 			push.close();
 			waitFor(() -> activity.screenshotDialog != null && activity.screenshotDialog.isShowing());
 			try (ServerSocket busy = new ServerSocket(4444)) {
-				assertNull(new ScreenshotTask(activity).receiveScreenshot());
+				assertNull(new ScreenshotTask(activity).doInBackground());
 			}
 		}
 	}

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** What shows around the remote on start (issue 5): guide, features, what's new, rating, other apps, exit, ads. */
+/** What shows around the remote on start: guide, features, what's new, rating, other apps, exit, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPagesTest {
 	Application app;
@@ -44,8 +44,8 @@ public class StartPagesTest {
 		int asks;
 
 		@Override
-		public int getInterstitialCounter() {
-			return ++asks < 200 ? super.getInterstitialCounter() : 0;
+		public int getNetworkState() {
+			return ++asks < 200 ? super.getNetworkState() : 0;
 		}
 	}
 
