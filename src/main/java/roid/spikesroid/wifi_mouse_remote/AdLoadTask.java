@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Waits manager.retryDelay ms in the background, then sets up the interstitial on the UI thread.
+ * Waits manager.interstitialDelay ms in the background, then sets up the interstitial on the UI thread.
  */
 class AdLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -19,7 +19,7 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... params) {
         try {
-            Thread.sleep(manager.retryDelay);
+            Thread.sleep(manager.interstitialDelay);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

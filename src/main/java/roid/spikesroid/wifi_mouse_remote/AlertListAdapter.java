@@ -24,11 +24,11 @@ public class AlertListAdapter extends BaseAdapter{
 	 private LayoutInflater inflater=null;
 	 int mode;
 	  
-	 public AlertListAdapter(Activity context, ArrayList song_list, int mode){
+	 public AlertListAdapter(Activity context, ArrayList items, int mode){
 		    
 		    this.context=context;
 		    this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		    this.items = song_list;
+		    this.items = items;
 		    this.mode = mode;
 	 }
 	 
@@ -109,10 +109,10 @@ public class AlertListAdapter extends BaseAdapter{
 		  // The icon is chosen from the row text: "Google Chrome" is checked first, then "Internet
 		  // Explorer"; anything else gets the default icon.
 		  if (mode == 2 ) {			 
-			  if(((String) items.get(position)).toString().contains("Google Chrome")) {
+			  if(((String) items.get(position)).contains("Google Chrome")) {
 				  holder.icon.setImageResource(R.drawable.chrome);
 			  }
-			  else if(((String) items.get(position)).toString().contains("Internet Explorer")) {
+			  else if(((String) items.get(position)).contains("Internet Explorer")) {
 				  holder.icon.setImageResource(R.drawable.explorer);
 			  }
 			  else {
@@ -147,13 +147,13 @@ public class AlertListAdapter extends BaseAdapter{
 			  // bind the icon;
 			  bindIcon(row, position);			  
 			  // bind the name
-			  String test = (String) items.get(position); 
-			  holder.title.setText(test);			  
+			  String title = (String) items.get(position); 
+			  holder.title.setText(title);			  
 		  }
 		  // Every mode takes the title from items, so every item must be a String or the cast
 		  // throws ClassCastException.
-		  String test = (String) items.get(position); 
-		  holder.title.setText(test); 
+		  String title = (String) items.get(position); 
+		  holder.title.setText(title); 
 		  holder.position = position;
 	      return row;
 	}	

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ButtonVibrateListener implements DialogInterface.OnClickListener {
 	private final int buttonCode;
-	final DialogRunnable2 dialogRunnable;
+	final ConnectionDialogRunnable dialogRunnable;
 
-	ButtonVibrateListener(DialogRunnable2 dialogRunnable, int code) {
+	ButtonVibrateListener(ConnectionDialogRunnable dialogRunnable, int code) {
 		buttonCode = code;
 		this.dialogRunnable=dialogRunnable;
 	}

@@ -15,11 +15,11 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
     private final Context context;
 
-    private final String deviceName;
+    private final String address;
 
 
 
-    protected Void connectInBackground(Void... arg0)
+    protected Void doInBackground(Void... params)
 
     {
 
@@ -37,7 +37,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             {
 
-                settings.pendingState = settings.checkAvailability(deviceName, settings.remotePort, 2000);
+                settings.pendingState = settings.checkAvailability(address, settings.remotePort, 2000);
 
 
 
@@ -57,7 +57,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             {
 
-                settings.pendingState = settings.checkAvailability(deviceName, settings.remotePort, 5000);
+                settings.pendingState = settings.checkAvailability(address, settings.remotePort, 5000);
 
 
 
@@ -92,7 +92,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-    protected void showConnectResult(Void result)
+    protected void onPostExecute(Void result)
 
     {
 
@@ -119,31 +119,31 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             {
 
-                Toast.makeText(settings, deviceName + "\n" + "  " + settings.getResources().getString(R.string.connected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(settings, address + "\n" + "  " + settings.getResources().getString(R.string.connected), Toast.LENGTH_SHORT).show();
 
-                SharedPreferences DataAutoCompleteTv = PreferenceManager.getDefaultSharedPreferences(settings);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settings);
 
-                SharedPreferences.Editor EditorAutoCompleteTv = DataAutoCompleteTv.edit();
+                SharedPreferences.Editor editor = preferences.edit();
 
-                EditorAutoCompleteTv.putString("auto_text", deviceName);
+                editor.putString("auto_text", address);
 
                 if (settings.response != null)
 
-                    EditorAutoCompleteTv.putString("lastConnectedDeviceWithoutIP", settings.response);
+                    editor.putString("lastConnectedDeviceWithoutIP", settings.response);
 
 
                 else
 
-                    EditorAutoCompleteTv.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
+                    editor.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
 
 
-                EditorAutoCompleteTv.commit();
+                editor.commit();
 
 
 
                 AppSettings.connectionStatus = 0;
 
-                AppSettings.serverIp = deviceName;
+                AppSettings.serverIp = address;
 
             }
 
@@ -153,30 +153,6 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
         }
-
-    }
-
-
-
-    @Override
-
-    protected Void doInBackground(Void... arg0)
-
-    {
-
-        return connectInBackground(arg0);
-
-    }
-
-
-
-    @Override
-
-    protected void onPostExecute(Void result)
-
-    {
-
-        showConnectResult(result);
 
     }
 
@@ -204,10 +180,10 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-    ConnectTask(FancySettings settings, Context context, String deviceName) {
+    ConnectTask(FancySettings settings, Context context, String address) {
         super();
         this.settings = settings;
         this.context = context;
-        this.deviceName = deviceName;
+        this.address = address;
     }
 }

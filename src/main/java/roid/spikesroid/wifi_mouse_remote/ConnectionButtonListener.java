@@ -17,9 +17,9 @@ class ConnectionButtonListener implements View.OnClickListener {
             switch (option.getId()) {
 
 	            case R.id.scanBtn:
-	                // Scanning starts only while errorCount is zero; otherwise the click does
+	                // Scanning starts only while scanRunning is zero; otherwise the click does
 	                // nothing except vibrate.
-	                if (manager.errorCount == 0) {
+	                if (manager.scanRunning == 0) {
 	                	manager.scanButton.setBackgroundResource(R.drawable.scanbtn);
 	                    manager.resetAndScan(1, 1);
 	                }

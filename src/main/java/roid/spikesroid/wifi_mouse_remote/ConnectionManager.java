@@ -52,22 +52,22 @@ public class ConnectionManager extends Activity
 	ProgressDialog progressDialog;
 	private ArrayList currentConnections,oldConnections;
 	//scan related stuff
-	int retryDelay = 3000,longDelay=6000,pendingCount=0,errorCount=0;
+	int interstitialDelay = 3000,longDelay=6000,pendingCount=0,scanRunning=0;
 	String[] deviceNames = null,olderConnectionArray = null; 
-	int connectedFlag = 0;
+	int noConnectionsFlag = 0;
 	List<String> deviceList = null;
 	String lastSsid = null,oneText = null,statusText = null, sixText = null,wrongMessage = null;
 	String fiveText = null,sixText2=null,noText = null,findTvText = null;
 	String noNetText = null,helloText = null,resultText = null,updatingText = null;
-	String waitText = null,updatingStatus = null,bText = null;
+	String waitText = null,updatingStatus = null,wrongTitle = null;
 	/**
 	 * The array reference is final, but resetAndScan replaces its element.
 	 */
 	final String[] hintLabels = new String[] {" Click Find TV "};
 	int stage = 0;
 	Context appContext = null;
-	int progress = 0,networkState = 0,remotePort = 9009,pollInterval = 700;
-	String lastSsidValue = null;
+	int progress = 0,networkState = 0,remotePort = 9009,receiveBufferSize = 700;
+	String lastDeviceName = null;
 	NetworkStatusChecker networkChecker;
 	int udpPort = 51002 ,timeoutLength = 5000;
 	Dialog messageDialog;
@@ -85,9 +85,9 @@ public class ConnectionManager extends Activity
 
 	int retryCount = 0;
 	int attemptCount = 0;
-	int fullScreenDelay = 6000;
+	int wifiPollDelay = 6000;
 	int fullScreenAdMode = 1;
-	int vCount = 0, interstitialFailCount = 0, appInForeground = 0;
+	int bannerFailCount = 0, interstitialFailCount = 0, interstitialLoaded = 0;
 	/**
 	 * Returns 1 when ipaddress matches none of the first listSize entries of deviceList, else 0.
 	 * listSize 0 always gives 1, and listSize must not exceed deviceList.size().
@@ -98,7 +98,7 @@ public class ConnectionManager extends Activity
 		// Get the IP ADDRESS
 		for (int i = 0; i < listSize; i++) 
 		{
-			String compareText = (String) deviceList.get(i);
+			String compareText = deviceList.get(i);
 			String foundIp = compareText.substring(compareText.indexOf("[")+1,compareText.indexOf("]"));
 			if (ipaddress.equals(foundIp)) 
 			{
@@ -122,7 +122,7 @@ public class ConnectionManager extends Activity
 
 	}
 
-	public void startScanTask(int mode)
+	public void startDelayTask(int mode)
 	{
 		AsyncTask<Void, Void, Void> task = new DelayTask(this,mode);
 		// executeOnExecutor exists from API 11. The thread pool lets this task run alongside other
@@ -170,18 +170,18 @@ public class ConnectionManager extends Activity
 	 * May be called from a background thread; the dialog is built and shown on the UI thread.
 	 */
 	public void showMessageOnUi(Context context, String title, String message,
-			Boolean modalFlag, int yesButtonFlag, int noButtonFlag,
-			int TagFlag) {
+			Boolean success, int iconType, int buttonType,
+			int buttonCode) {
 
 		// Runs the dialog on the UI thread
-		runOnUiThread(new DialogRunnable2(this,
+		runOnUiThread(new ConnectionDialogRunnable(this,
 				context,
 				title,
 				message,
-				modalFlag,
-				yesButtonFlag,
-				noButtonFlag,
-				TagFlag));
+				success,
+				iconType,
+				buttonType,
+				buttonCode));
 	}
 	/**
 	 * May be called from a background thread; the toast is posted to the UI thread.
@@ -197,7 +197,7 @@ public class ConnectionManager extends Activity
 	/**
 	 * reduceWidth and reduceHeight are subtracted from the display size to size the dialog window.
 	 */
-	public void showWrongConnectionDialog(String Title,String Message,int reduceWidth,int reduceHeight)
+	public void showWrongConnectionDialog(String title,String message,int reduceWidth,int reduceHeight)
 	{		
 		messageDialog = new Dialog(this, android.R.style.Theme_Light);
 		messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -209,30 +209,29 @@ public class ConnectionManager extends Activity
 
 		windowLayout = (LinearLayout) messageDialog
 				.findViewById(R.id.openedWindows);
-		AnimationUtils animUtils2 = new AnimationUtils();
-		windowLayout.startAnimation(animUtils2.loadAnimation(this,
+		windowLayout.startAnimation(AnimationUtils.loadAnimation(this,
 				R.anim.come_out_fast));
 		// Find item on Xml Layout
-		TextView messageName = (TextView) messageDialog.
+		TextView titleView = (TextView) messageDialog.
 				findViewById(R.id.TitleName);
-		TextView title = (TextView) messageDialog
+		TextView messageView = (TextView) messageDialog
 				.findViewById(R.id.MessageName);
 
-		messageName.setText(Title);
-		SpannableString notRespondSpanText = new SpannableString(Message);
-		// The span runs from 0 to the index of "!" plus 3, so Message needs at least two
+		titleView.setText(title);
+		SpannableString notRespondSpanText = new SpannableString(message);
+		// The span runs from 0 to the index of "!" plus 3, so message needs at least two
 		// characters after its first "!". For "Hi! Go", "!" is at 2 and the span covers "Hi! G".
-		notRespondSpanText.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0, Message.indexOf("!")+3, 0);
-		SpannableString buttonLabel = new SpannableString("\nhttps://www.remoteapps.example/mouse-remote.html");
-		Linkify.addLinks(buttonLabel,Linkify.WEB_URLS);
+		notRespondSpanText.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0, message.indexOf("!")+3, 0);
+		SpannableString linkText = new SpannableString("\nhttps://www.remoteapps.example/mouse-remote.html");
+		Linkify.addLinks(linkText,Linkify.WEB_URLS);
 		String extraText = this.getResources().getString(
 				R.string.conWrongMsgEtc);
 		SpannableString extraTextSpan = new SpannableString(extraText);
 		extraTextSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0, extraText.length(), 0);
 		// Without a LinkMovementMethod, the links Linkify added are drawn but do not respond to
 		// taps.
-		title.setMovementMethod(LinkMovementMethod.getInstance());
-		title.setText(TextUtils.concat(notRespondSpanText," ",buttonLabel," ",extraTextSpan));
+		messageView.setMovementMethod(LinkMovementMethod.getInstance());
+		messageView.setText(TextUtils.concat(notRespondSpanText," ",linkText," ",extraTextSpan));
 		Display display = ((WindowManager) appContext
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
@@ -355,13 +354,13 @@ public class ConnectionManager extends Activity
 		getBaseContext().getResources().updateConfiguration(config,
 				getBaseContext().getResources().getDisplayMetrics());
 		
-		String layoutSelction = sharedPreferences.getString(
+		String layoutSelection = sharedPreferences.getString(
 				"layoutSelction", "100");
 		// The value is copied into the static AppSettings.layoutSelection for use outside this
 		// activity.
-		if (layoutSelction != null) 
+		if (layoutSelection != null) 
 		{
-			AppSettings.layoutSelection = layoutSelction;
+			AppSettings.layoutSelection = layoutSelection;
 		}	
 	}
 
@@ -388,7 +387,7 @@ public class ConnectionManager extends Activity
 			// so later runs take the else branch.
 			if(lastConnected.equals("default"))
 			{
-				connectedFlag = 1;// means no active connections present.
+				noConnectionsFlag = 1;// means no active connections present.
 				String waitText = ConnectionManager.this.getResources().getString(R.string.wait);
 				// A trailing empty string is dropped by split, so "Wait ...;" becomes a
 				// one-element array holding "Wait ...".
@@ -400,13 +399,13 @@ public class ConnectionManager extends Activity
 			{
 				if(clearListText.equals(lastConnected))
 				{
-					connectedFlag = 1;// means no active connections present.
+					noConnectionsFlag = 1;// means no active connections present.
 					String waitText = ConnectionManager.this.getResources().getString(R.string.wait);
 					currentConnArray = (waitText +" ..."+";").split(";"); // just putting a default wait to start
 				}
 				else
 				{
-					connectedFlag = 0;
+					noConnectionsFlag = 0;
 					String waitText = ConnectionManager.this.getResources().getString(R.string.wait);
 					currentConnArray = (waitText +" ..."+";").split(";");
 				}
@@ -417,12 +416,12 @@ public class ConnectionManager extends Activity
 		{			
 			if(deviceNames != null)
 			{
-				connectedFlag = 0;
+				noConnectionsFlag = 0;
 				currentConnections = new ArrayList(Arrays.asList(deviceNames));
 			}
 			else
 			{
-				connectedFlag = 1;
+				noConnectionsFlag = 1;
 				String currentConnArray = (clearListText + ";");
 				String presentConn[] = currentConnArray.split(";");
 				currentConnections = new ArrayList(Arrays.asList(presentConn));
@@ -444,7 +443,7 @@ public class ConnectionManager extends Activity
 		oldConnections = new ArrayList(Arrays.asList(olderConnectionArray));
 
 		AlertListAdapter windowsAdapter;
-		if(connectedFlag == 1)
+		if(noConnectionsFlag == 1)
 			windowsAdapter = new AlertListAdapter(this,currentConnections,33);
 		else
 			windowsAdapter = new AlertListAdapter(this,currentConnections,3);
@@ -453,7 +452,7 @@ public class ConnectionManager extends Activity
 		currentConnList.setAdapter(windowsAdapter);
 		oldConnList.setAdapter(olderWindowsAdapter);
 
-		currentConnList.setOnItemClickListener(new RecentConnectionClickListener(this));
+		currentConnList.setOnItemClickListener(new FoundDeviceClickListener(this));
 		oldConnList.setOnItemClickListener(new NoOpItemClickListener(this));
 	}
 
@@ -493,9 +492,9 @@ public class ConnectionManager extends Activity
 	}
 
 	@SuppressLint("NewApi")
-	public void startFirewallCheck()
+	public void startWifiEnableTask()
 	{
-		AsyncTask<Void, Void, Void> task = new WifiEnableTask2(this);
+		AsyncTask<Void, Void, Void> task = new ConnectionWifiEnableTask(this);
 		if (Build.VERSION.SDK_INT >= 11) 
 		{
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
@@ -570,7 +569,7 @@ public class ConnectionManager extends Activity
 		
 		// parseInt throws if the stored preference is not an integer. The default is "1".
 		fullScreenAdMode = Integer.parseInt(lastPreference.getString("showFullScreenAd", "1"));
-		startFirewallCheck();
+		startWifiEnableTask();
 		// Binds firewallButton, which onResume animates. onResume always runs after onCreate, so
 		// the field is set by then.
 		bindButtons();
@@ -585,10 +584,8 @@ public class ConnectionManager extends Activity
 	 {
 	 	 super.onResume();
 	 	 LinearLayout layout = (LinearLayout) this.getWindow().findViewById(R.id.connectionscreen);
-	     AnimationUtils animUtils1 = new AnimationUtils();
-	     layout.startAnimation(animUtils1.loadAnimation(this,R.anim.linear_down));
-	     AnimationUtils animUtils2 = new AnimationUtils();
-			firewallButton.startAnimation(animUtils2.loadAnimation(this,R.anim.shake_slow_slow));
+	     layout.startAnimation(AnimationUtils.loadAnimation(this,R.anim.linear_down));
+			firewallButton.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_slow_slow));
 	 }
 
 	

@@ -20,11 +20,11 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
     private final Context context;
     private final String address;
 
-    DeviceStatusTask(MainActivity mainactivity, Context context1,
-                     String s) {
-        activity = mainactivity;
-        context = context1;
-        address = s;
+    DeviceStatusTask(MainActivity activity, Context context,
+                     String address) {
+        this.activity = activity;
+        this.context = context;
+        this.address = address;
     }
 
     protected Void doInBackground(Void... params) {
@@ -47,15 +47,15 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
             // socket. Any other state leaves deviceStatus as it was.
             if (activity.deviceState == 2) {
 
-                int i = activity.connectSocket(address,
+                int status = activity.connectSocket(address,
                         activity.remotePort, 2000);
 
                 // Results other than 1 or 0 keep the previous deviceStatus.
-                if (i == 1)
+                if (status == 1)
                     activity.deviceStatus = "Present";
                 else {
 
-                    if (i == 0) {
+                    if (status == 0) {
                         activity.deviceStatus = "Not Present";
                     }
 
@@ -63,14 +63,14 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
 
             } else if (activity.deviceState == 1) {
 
-                int j = activity.connectSocket(address,
+                int status = activity.connectSocket(address,
                         activity.remotePort, 5000);
 
-                if (j == 1) {
+                if (status == 1) {
 
                     activity.deviceStatus = "Present";
 
-                } else if (j == 0) {
+                } else if (status == 0) {
 
                     activity.deviceStatus = "Not Present";
                 }
@@ -80,8 +80,8 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
                 activity.deviceStatus = "Not Present";
             }
 
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
 
         return null;
@@ -107,33 +107,33 @@ class DeviceStatusTask extends AsyncTask<Void, Void, Void> {
                 activity.progressDialog.dismiss();
                 activity.progressDialog = null;
 
-            } catch (Exception ConnectionWaitExecption) {
+            } catch (Exception ignored) {
 
             }
 
             TextView view = (TextView) activity.findViewById(R.id.textView_titllename);
 
-            SharedPreferences sharedpolicy = PreferenceManager
+            SharedPreferences preferences = PreferenceManager
                     .getDefaultSharedPreferences(activity);
 
             // Falls back to the your_computer string when no device name is stored.
-            String s = sharedpolicy.getString("lastConnectedDeviceWithoutIP",
+            String deviceName = preferences.getString("lastConnectedDeviceWithoutIP",
                     activity.getResources().getString(R.string.your_computer));
 
-            ImageButton i1 = (ImageButton) activity.findViewById(R.id.logo);
+            ImageButton logoButton = (ImageButton) activity.findViewById(R.id.logo);
             if (AppSettings.connectionStatus == 1) {
-                i1.setImageResource(R.drawable.appicon);
-                view.setText((new StringBuilder()).append(s)
+                logoButton.setImageResource(R.drawable.appicon);
+                view.setText((new StringBuilder()).append(deviceName)
                         .append("\n").append(activity.connectedStatus).toString());
                 view.setTextColor(Color.parseColor("#EEEEEE"));
                 // When connected, the stored mouse sensitivity is sent again, or "0" if none was
                 // saved.
                 activity.sendSettingCommand("mouseSensitivity",
-                        sharedpolicy.getString("mouseSensitivity", "0"));
+                        preferences.getString("mouseSensitivity", "0"));
             } else {
 
-                i1.setImageResource(R.drawable.appicon_grey);
-                view.setText((new StringBuilder()).append(s)
+                logoButton.setImageResource(R.drawable.appicon_grey);
+                view.setText((new StringBuilder()).append(deviceName)
                         .append("\n").append(activity.disconnectedStatus).toString());
                 view.setTextColor(Color.parseColor("#949494"));
             }

@@ -3,9 +3,9 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.content.DialogInterface;
 
 class DismissVibrateListener implements DialogInterface.OnClickListener {
-	final DialogRunnable2 dialogRunnable;
+	final ConnectionDialogRunnable dialogRunnable;
 
-	DismissVibrateListener(DialogRunnable2 dialogRunnable) {
+	DismissVibrateListener(ConnectionDialogRunnable dialogRunnable) {
 		this.dialogRunnable= dialogRunnable;
 	}
 

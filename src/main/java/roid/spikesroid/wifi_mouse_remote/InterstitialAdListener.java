@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialAdListener extends AdListener {
     final AdLoadTask owner;
 
-    InterstitialAdListener(AdLoadTask asyncs) {
-        owner = asyncs;
+    InterstitialAdListener(AdLoadTask task) {
+        owner = task;
     }
 
 
     public void onAdLoaded() {
-        owner.manager.appInForeground = 1;
+        owner.manager.interstitialLoaded = 1;
     }
 
 
@@ -19,14 +19,12 @@ class InterstitialAdListener extends AdListener {
      * Retries stop once interstitialFailCount passes AppSettings.adRetryLimit; with a limit of 3 the
      * fourth failure ends them.
      */
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         owner.manager.interstitialFailCount++;
         if (owner.manager.interstitialFailCount <= AppSettings.adRetryLimit) {
 
-            int j = owner.manager.getNetworkState();
-
-            // A zero result skips the retry, as does a finishing activity.
-            if (j != 0) {
+            // A zero network state skips the retry, as does a finishing activity.
+            if (owner.manager.getNetworkState() != 0) {
 
                 if (!owner.manager.isFinishing()) {
                     owner.manager.interstitialAd

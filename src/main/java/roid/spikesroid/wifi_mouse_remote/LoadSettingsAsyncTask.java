@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
 /**
- * Settings' twin of WifiEnableTask2: switches Wi-Fi on when it is off and waits for a network, then
+ * Settings' twin of ConnectionWifiEnableTask: switches Wi-Fi on when it is off and waits for a network, then
  * sets up the ads.
  */
 class LoadSettingsAsyncTask extends AsyncTask<Void, Void, Void> {

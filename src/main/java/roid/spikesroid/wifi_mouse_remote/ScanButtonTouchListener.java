@@ -13,9 +13,9 @@ class ScanButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (view.getId()) {
 		case R.id.scanBtn:
-			// Feedback only while no scan runs, because ScanTask holds errorCount at 1 until it
+			// Feedback only while no scan runs, because ScanTask holds scanRunning at 1 until it
 			// finishes. ACTION_UP leaves the background as it is.
-			if (manager.errorCount == 0) {
+			if (manager.scanRunning == 0) {
 				if ((event.getAction() == MotionEvent.ACTION_DOWN)) {
 					manager.scanButton
 							.setBackgroundResource(R.drawable.scanbtn_back);

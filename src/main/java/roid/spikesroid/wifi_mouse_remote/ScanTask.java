@@ -18,10 +18,10 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 	private final int mode;
 	final ConnectionManager manager;
 
-	ScanTask(ConnectionManager manager, int setting) {
+	ScanTask(ConnectionManager manager, int mode) {
 		super();
 		this.manager = manager;
-		mode = setting;
+		this.mode = mode;
 	}
 
 	@Override
@@ -29,18 +29,18 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// Stays 1 while scanning; ScanButtonTouchListener skips its pressed feedback until
 			// onPostExecute resets it to 0.
-			manager.errorCount = 1;
+			manager.scanRunning = 1;
 			Thread.sleep(1);
 			if (manager.networkState == 2) {
 				String hostAddress = "127.0.0.";
-				int loc1 = hostAddress.indexOf(".");
-				int loc2 = hostAddress.substring(loc1 + 1,
+				int firstDot = hostAddress.indexOf(".");
+				int secondDot = hostAddress.substring(firstDot + 1,
 						hostAddress.length()).indexOf(".");
-				int loc3 = hostAddress.substring(loc1 + loc2 + 2,
+				int thirdDot = hostAddress.substring(firstDot + secondDot + 2,
 						hostAddress.length()).indexOf(".");
-				hostAddress.substring(0, loc1 + loc2 + loc3 + 3);
-				// Datagrams longer than pollInterval bytes are truncated to that length.
-				byte[] receiveData = new byte[manager.pollInterval];
+				hostAddress.substring(0, firstDot + secondDot + thirdDot + 3);
+				// Datagrams longer than receiveBufferSize bytes are truncated to that length.
+				byte[] receiveData = new byte[manager.receiveBufferSize];
 				DatagramPacket receivePacket = new DatagramPacket(receiveData,
 						receiveData.length);
 				DatagramSocket socket = null;
@@ -53,23 +53,23 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 					socket.setSoTimeout(manager.timeoutLength);
 					do {
 						socket.receive(receivePacket);
-						String clickText = new String(receiveData, 0,
+						String packetText = new String(receiveData, 0,
 								receivePacket.getLength());
 						InetAddress IP = receivePacket.getAddress();
 						int port = receivePacket.getPort();
-						manager.lastSsidValue = new String(receiveData, 0,
+						manager.lastDeviceName = new String(receiveData, 0,
 								receivePacket.getLength());
 						if (manager.deviceList != null) {
 							// Only entries for which isNewDevice returns 1 are added. progress
 							// counts added entries and must not exceed deviceList's size, since
 							// onPostExecute copies that many.
 							if (manager.isNewDevice(manager.deviceList.size(), IP.getHostAddress()) == 1) {
-								manager.deviceList.add(manager.lastSsidValue
+								manager.deviceList.add(manager.lastDeviceName
 										+ " [" + IP.getHostAddress() + "]");
 								manager.progress++;
 								if (mode == 1) {
 									manager.postMessage(
-											manager.lastSsidValue + " ["
+											manager.lastDeviceName + " ["
 													+ IP.getHostAddress()
 													+ "]", manager);
 								}
@@ -77,11 +77,11 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 						} else {
 							// The first device found starts the list.
 							manager.deviceList = new ArrayList<String>();
-							manager.deviceList.add(manager.lastSsidValue + " ["
+							manager.deviceList.add(manager.lastDeviceName + " ["
 									+ IP.getHostAddress() + "]");
 							manager.progress++;
 							if (mode == 1) {
-								manager.postMessage(manager.lastSsidValue + " ["
+								manager.postMessage(manager.lastDeviceName + " ["
 										+ IP.getHostAddress() + "]", manager);
 							}
 
@@ -127,7 +127,7 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void unused) {
-		manager.errorCount = 0;
+		manager.scanRunning = 0;
 		// onPreExecute always creates the dialog, so this block is skipped only if the field was
 		// reset to null before the task finished.
 		if (manager.progressDialog != null) {
@@ -158,9 +158,9 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
 
 					} else {
 						manager.deviceNames = null;
-						manager.bText = manager.getResources().getString(
+						manager.wrongTitle = manager.getResources().getString(
 								R.string.active_conections);
-						manager.showWrongConnectionDialog(manager.bText,
+						manager.showWrongConnectionDialog(manager.wrongTitle,
 								manager.wrongMessage, 200, 99);
 					}
 				}

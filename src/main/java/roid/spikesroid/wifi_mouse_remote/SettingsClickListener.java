@@ -18,9 +18,9 @@ class SettingsClickListener implements View.OnClickListener {
 			manager.vibrator.vibrate(80);
 		}
 
-		// Below API 19 startScanTask(7) runs instead of dismissing the dialog here.
+		// Below API 19 startDelayTask(7) runs instead of dismissing the dialog here.
 		if (Build.VERSION.SDK_INT < 19) {
-			manager.startScanTask(7);
+			manager.startDelayTask(7);
 		} else {
 			manager.messageDialog.dismiss();
 		}

@@ -1,5 +1,6 @@
 package roid.spikesroid.wifi_mouse_remote;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
@@ -7,27 +8,25 @@ class WifiEnableTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
-    WifiEnableTask(MainActivity mainactivity) {
-        activity = mainactivity;
+    WifiEnableTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     protected Void doInBackground(Void... params) {
 
-        WifiManager wifimanager1 = null;
+        WifiManager wifiManager = null;
 
         try {
-            wifimanager1 = (WifiManager) activity.context
-                    .getSystemService("wifi");
+            wifiManager = (WifiManager) activity.context
+                    .getSystemService(Context.WIFI_SERVICE);
 
-            boolean enabled = wifimanager1.isWifiEnabled();
-
-            if (!enabled) {
+            if (!wifiManager.isWifiEnabled()) {
 
                 // Reset to 0 so the next DeviceStatusTask waits its extra 13 seconds for the new
                 // connection.
                 activity.wifiStarted = 0;
 
-                wifimanager1.setWifiEnabled(true);
+                wifiManager.setWifiEnabled(true);
 
                 // Wait until the connection is up or the activity closes
                 do {
@@ -40,8 +39,8 @@ class WifiEnableTask extends AsyncTask<Void, Void, Void> {
                         && !activity.isFinishing());
 
             }
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
 
         // Also reached at once when Wi-Fi is already on, so the ad load starts without delay.

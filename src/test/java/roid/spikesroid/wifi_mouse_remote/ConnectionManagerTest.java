@@ -209,12 +209,12 @@ public class ConnectionManagerTest {
 			prefs.edit().putString("olderConnections", c[0]).commit(); // null: no history
 			ConnectionManager cm = Robolectric.buildActivity(ConnectionManager.class).get();
 			cm.deviceNames = new String[] {FOUND};
-			new RecentConnectionClickListener(cm).onItemClick(null, null, 0, 0);
+			new FoundDeviceClickListener(cm).onItemClick(null, null, 0, 0);
 			assertEquals(c[0] + "", c[1], prefs.getString("olderConnections", null));
 			// while the list holds no computer, a tap stores nothing
-			cm.connectedFlag = 1;
+			cm.noConnectionsFlag = 1;
 			prefs.edit().putString("olderConnections", "A;").commit();
-			new RecentConnectionClickListener(cm).onItemClick(null, null, 0, 0);
+			new FoundDeviceClickListener(cm).onItemClick(null, null, 0, 0);
 			assertEquals("A;", prefs.getString("olderConnections", null));
 		}
 	}

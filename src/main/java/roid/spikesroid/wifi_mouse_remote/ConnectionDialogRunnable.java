@@ -2,12 +2,13 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
  * Builds and shows an alert dialog, so run it on the UI thread.
  */
-class DialogRunnable2 implements Runnable {
+class ConnectionDialogRunnable implements Runnable {
 	private final int iconType;
 	private final Context context;
 	private final int buttonCode;
@@ -17,7 +18,7 @@ class DialogRunnable2 implements Runnable {
 	final ConnectionManager manager;
 	private final Boolean success;
 
-	DialogRunnable2(ConnectionManager manager,Context context, String title,
+	ConnectionDialogRunnable(ConnectionManager manager,Context context, String title,
 			String message, Boolean success, int iconType, int buttonType,
 			int buttonCode) {
 		this.manager = manager;
@@ -37,8 +38,7 @@ class DialogRunnable2 implements Runnable {
 
 		TextView contentText = new TextView(context);
 		contentText.setText(message);
-		// 17 is Gravity.CENTER.
-		contentText.setGravity(17);
+		contentText.setGravity(Gravity.CENTER);
 		builder.setView(contentText);
 
 		// success must not be null, since unboxing it would throw. false shows error1; otherwise
@@ -54,13 +54,13 @@ class DialogRunnable2 implements Runnable {
 			}
 		}
 
-		String text3 = manager.getResources().getString(R.string.ok1);
+		String okText = manager.getResources().getString(R.string.ok1);
 
 		// Both cases use ok1 as the negative button; only buttonType 1 passes buttonCode along.
 		if (buttonType == 1) {
-			builder.setNegativeButton(text3, new ButtonVibrateListener(this,buttonCode));
+			builder.setNegativeButton(okText, new ButtonVibrateListener(this,buttonCode));
 		} else {
-			builder.setNegativeButton(text3, new DismissVibrateListener(this));
+			builder.setNegativeButton(okText, new DismissVibrateListener(this));
 		}
 		builder.show();
 	}

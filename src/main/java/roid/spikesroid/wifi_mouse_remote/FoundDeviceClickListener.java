@@ -1,36 +1,34 @@
 package roid.spikesroid.wifi_mouse_remote;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles a tap on a recent device row: it stores the chosen device in the default preferences,
+ * Handles a tap on a found device row: it stores the chosen device in the default preferences,
  * sets the server IP and closes the connection screen.
  */
-class RecentConnectionClickListener
+class FoundDeviceClickListener
 implements android.widget.AdapterView.OnItemClickListener {
 	
 	final ConnectionManager connectionManager;
 	
-	RecentConnectionClickListener(ConnectionManager connectionManager) {
+	FoundDeviceClickListener(ConnectionManager connectionManager) {
         this.connectionManager = connectionManager;
     }		
                 		        	
 	@Override
-	public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
-		// Taps are ignored while connectedFlag is not 0 or while there is no device list.
-		if(connectionManager.connectedFlag == 0 && connectionManager.deviceNames != null) {
-			String newDevice = connectionManager.deviceNames[(int) position];
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Taps are ignored while noConnectionsFlag is not 0 or while there is no device list.
+		if(connectionManager.noConnectionsFlag == 0 && connectionManager.deviceNames != null) {
+			String newDevice = connectionManager.deviceNames[position];
 			String serverIp = newDevice.substring( newDevice.indexOf("[") + 1, newDevice.indexOf("]"));
 			// this name goes to save it in other items for showing the last connected device
 			String noIPDeviceName = newDevice.substring( 0, newDevice.indexOf("[") - 1);
 			AppSettings.connectionStatus = 0;
 			AppSettings.newDeviceSelected = 1;
-			Context context= connectionManager; 
-			SharedPreferences deviceHistory = PreferenceManager.getDefaultSharedPreferences(context);
+			SharedPreferences deviceHistory = PreferenceManager.getDefaultSharedPreferences(connectionManager);
 			SharedPreferences.Editor editDeviceHistory = deviceHistory.edit();				
 			editDeviceHistory.putString("auto_text", serverIp);
 			

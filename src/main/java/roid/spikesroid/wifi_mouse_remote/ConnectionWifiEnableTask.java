@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
-class WifiEnableTask2 extends AsyncTask<Void, Void, Void> {
+class ConnectionWifiEnableTask extends AsyncTask<Void, Void, Void> {
 	final ConnectionManager manager;
 
-	WifiEnableTask2(ConnectionManager manager) {
+	ConnectionWifiEnableTask(ConnectionManager manager) {
 		super();
 		this.manager = manager;
 
@@ -21,12 +21,12 @@ class WifiEnableTask2 extends AsyncTask<Void, Void, Void> {
 			wifiManager = (WifiManager) manager.appContext.getSystemService(
 					Context.WIFI_SERVICE);
 
-			// Polls every fullScreenDelay ms until getNetworkState is no longer 0 or the activity
+			// Polls every wifiPollDelay ms until getNetworkState is no longer 0 or the activity
 			// is finishing; an interrupt ends the wait.
 			if (!wifiManager.isWifiEnabled()) {
 				wifiManager.setWifiEnabled(true);
 				do {
-					Thread.sleep(manager.fullScreenDelay);
+					Thread.sleep(manager.wifiPollDelay);
 				} while ((manager.getNetworkState() == 0) && !manager.isFinishing());
 			}
 		} catch (InterruptedException e) {
