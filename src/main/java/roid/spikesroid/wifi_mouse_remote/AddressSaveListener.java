@@ -31,7 +31,7 @@ class AddressSaveListener implements View.OnClickListener
 
             if (android.os.Build.VERSION.SDK_INT < 19)
 
-                settings.resolveHost(addressInput, settings.windowContext);
+                settings.checkHost(addressInput, settings.windowContext);
 
 
             else
@@ -71,7 +71,7 @@ class AddressSaveListener implements View.OnClickListener
 
         if (android.os.Build.VERSION.SDK_INT < 19)
 
-            settings.startTaskWithIndex(6);
+            settings.dismissDialogAnimated(6);
 
 
         else

@@ -33,7 +33,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-            if (settings.storedValue == 2)
+            if (settings.networkState == 2)
 
             {
 
@@ -53,7 +53,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             }
 
-            else if (settings.storedValue == 1)
+            else if (settings.networkState == 1)
 
             {
 
@@ -73,7 +73,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             }
 
-            else if (settings.storedValue == 0)
+            else if (settings.networkState == 0)
 
                 settings.lookupResult = "Not Present";
 

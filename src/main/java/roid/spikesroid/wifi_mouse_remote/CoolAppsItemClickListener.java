@@ -13,7 +13,7 @@ class CoolAppsItemClickListener
     }
 	
     @Override
-    public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     	// Row positions map to openApp codes in a different order, e.g. row 0 opens 2 and row 3
     	// opens 1. This order must stay in step with CoolAppsAdapter.bindView. Positions above 8
     	// do nothing.

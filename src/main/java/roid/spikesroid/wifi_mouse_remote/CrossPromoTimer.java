@@ -6,9 +6,9 @@ public class CrossPromoTimer extends CountDownTimer {
 
     final MainActivity activity;
 
-    public CrossPromoTimer(MainActivity mainactivity, long l, long l1) {
-        super(l, l1);
-        activity = mainactivity;
+    public CrossPromoTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     /**
@@ -20,7 +20,7 @@ public class CrossPromoTimer extends CountDownTimer {
 
 
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

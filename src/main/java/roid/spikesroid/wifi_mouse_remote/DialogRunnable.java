@@ -16,13 +16,13 @@ class DialogRunnable implements Runnable
 
     private final String message;
 
-    private final Boolean isError;
+    private final Boolean success;
 
     private final int iconType;
 
     private final int buttonMode;
 
-    private final int flagId;
+    private final int restartFlag;
 
 
 
@@ -46,12 +46,12 @@ class DialogRunnable implements Runnable
 
 
 
-        if (!isError)
+        if (!success)
 
             builder.setIcon(R.drawable.error1);
 
 
-        else if (isError) {
+        else if (success) {
 
             if (iconType == 1) {
 
@@ -69,7 +69,7 @@ class DialogRunnable implements Runnable
 
         if (buttonMode == 1)
 
-            builder.setNegativeButton(settings.okLabel, new RetryClickListener(this, flagId));
+            builder.setNegativeButton(settings.okLabel, new ReopenSettingsClickListener(this, restartFlag));
 
 
         else
@@ -84,14 +84,14 @@ class DialogRunnable implements Runnable
 
 
 
-    DialogRunnable(FancySettings settings, Context context, String title, String message, Boolean isError, int iconType, int buttonMode, int flagId) {
+    DialogRunnable(FancySettings settings, Context context, String title, String message, Boolean success, int iconType, int buttonMode, int restartFlag) {
         this.settings = settings;
         this.context = context;
         this.title = title;
         this.message = message;
-        this.isError = isError;
+        this.success = success;
         this.iconType = iconType;
         this.buttonMode = buttonMode;
-        this.flagId = flagId;
+        this.restartFlag = restartFlag;
     }
 }

@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public class FancySettings extends Activity{
-	int adCounter = 0; 
+	int adFailCount = 0; 
 	int shortTimeout = 3000, longTimeout = 6000, lastStatus = 0;
 	Context shareContext, adContext, windowContext, manualIpDialogContext, languageDialogContext, messageContext;
 	AdView adView;
@@ -67,7 +67,7 @@ public class FancySettings extends Activity{
 	private ArrayList shareItems;
 	MainActivity mainActivity;
 	String storeUrl, appTitle = null, notificationTitle = null, appName;
-	NetworkStatusChecker helper; int storedValue = 0; String lookupResult = ""; 
+	NetworkStatusChecker networkChecker; int networkState = 0; String lookupResult = ""; 
 	/**
 	 * remotePort is the TCP port checkAvailability connects to.
 	 */
@@ -75,10 +75,9 @@ public class FancySettings extends Activity{
 	String storeName = "google"; 
 	ImageView vibrOnOffView, notificationOnOffView; 
 	String response = null; Vibrator vibrator; ProgressDialog progressDialog;
-	void showNotification(int notificationId, String contentTitle, String contentText, int isFinalNotification, int mId) {
-		int NOTIFICATION_ID = mId;
+	void showNotification(int iconId, String contentTitle, String contentText, int ongoing, int notificationId) {
 		android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(this)
-		.setSmallIcon(notificationId)
+		.setSmallIcon(iconId)
 		.setContentTitle(contentTitle)
 		.setContentText(contentText);
 		Intent notificationIntent = new Intent(this, FancySettings.class);
@@ -89,17 +88,17 @@ public class FancySettings extends Activity{
 		Notification notification = mBuilder.getNotification();
 		// Assignment replaces any flags already set on the built notification instead of adding to
 		// them.
-		if (isFinalNotification == 1) {
+		if (ongoing == 1) {
 			notification.flags = Notification.FLAG_ONGOING_EVENT;
 		}
 		notificationManager = (NotificationManager)
 				getSystemService(Context.NOTIFICATION_SERVICE);
-		// Posting again with the same mId replaces the earlier notification instead of adding a
+		// Posting again with the same notificationId replaces the earlier notification instead of adding a
 		// second one.
-		notificationManager.notify(NOTIFICATION_ID, notification);
+		notificationManager.notify(notificationId, notification);
 	}
 	// Asks the server whether it is reachable; its reply is kept in response
-	public int checkAvailability(String lookupResult, int retryCount, int timeout) {
+	public int checkAvailability(String host, int port, int timeout) {
 		int status = 0;
 		// Cleared first so a caller never sees the reply of an earlier call.
 		response = null;
@@ -109,7 +108,7 @@ public class FancySettings extends Activity{
 				socket = new Socket();
 				// The timeout, in milliseconds, bounds only the connect. No read timeout is set,
 				// so the read below blocks until the server sends data or closes.
-				socket.connect((new InetSocketAddress(lookupResult, remotePort)), timeout);
+				socket.connect((new InetSocketAddress(host, remotePort)), timeout);
 				PrintWriter writer = new PrintWriter(new OutputStreamWriter(socket.getOutputStream()));
 				// The request is sent as-is with no line terminator. The flush pushes it out
 				// before the blocking read.
@@ -142,15 +141,15 @@ public class FancySettings extends Activity{
 		}
 		return status;
 	}
-	public String resolveHost(String baseAddress, Context context) {
-		helper = new NetworkStatusChecker (context);
-		storedValue = helper.checkWifiState();
+	public String checkHost(String address, Context context) {
+		networkChecker = new NetworkStatusChecker (context);
+		networkState = networkChecker.checkWifiState();
 		// 0 from the primary check means no result, so the fallback check decides.
-		if(storedValue == 0){
-			storedValue = helper.checkInternetState();
+		if(networkState == 0){
+			networkState = networkChecker.checkInternetState();
 		}
 		AsyncTask asyncTasks = 
-				new ConnectTask(this, context, baseAddress);
+				new ConnectTask(this, context, address);
 		// From Honeycomb on, plain execute() runs tasks one after another on a shared serial
 		// executor. The thread pool keeps this task from queuing behind others.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
@@ -179,7 +178,7 @@ public class FancySettings extends Activity{
 		}
 		else if (mouseSensitivity == 1){mediumSensitivity.setChecked(true);}
 		else if (mouseSensitivity == 2){fastSensitivity.setChecked(true);}
-		Button btnCancel = (Button) sensitivityDialog.findViewById(R.id.canbtn);
+		Button btnOk = (Button) sensitivityDialog.findViewById(R.id.canbtn);
 		Display display = ((WindowManager) windowContext
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -189,13 +188,13 @@ public class FancySettings extends Activity{
 		int height = display.getHeight() - 50;
 		layoutParams.height = height;
 		sensitivityDialog.getWindow().setAttributes(layoutParams);
-		btnCancel.setOnClickListener(new SensitivitySaveListener (this));
+		btnOk.setOnClickListener(new SensitivitySaveListener (this));
 		sensitivityDialog.show();
 	}
-	public void startTaskWithIndex(int userChoice) {
+	public void dismissDialogAnimated(int mode) {
 		AsyncTask asyncTasks = 
 				new AnimatedDismissTask(this,
-						userChoice);
+						mode);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			asyncTasks.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 					(Object[]) null);
@@ -204,13 +203,12 @@ public class FancySettings extends Activity{
 		}	
 	}
 	public void showMessageOnUi(Context windowContext, String title, String message,
-			Boolean showCancel, int linkType, int marginHeight, int marginWidth) {
+			Boolean success, int iconType, int buttonMode, int restartFlag) {
 		runOnUiThread(new DialogRunnable(this, windowContext, title,
-				message, showCancel, linkType, marginHeight, marginWidth));
+				message, success, iconType, buttonMode, restartFlag));
 	}
 	/**
-	 * The width margin comes before the height margin here. showMessageOnUi takes them in the
-	 * opposite order.
+	 * The width margin comes before the height margin here.
 	 */
 	public void showMessageDialog(String title, String message,int widthMargin, int heightMargin, int linkify) {
 		messageDialog = new Dialog(this, android.R.style.Theme_Light);
@@ -251,13 +249,13 @@ public class FancySettings extends Activity{
 		layoutParams.width = width;
 		layoutParams.height = height;
 		messageDialog.getWindow().setAttributes(layoutParams);
-		Button btnCancel = (Button) messageDialog.findViewById(R.id.canbtn);
-		btnCancel.setOnClickListener(new SettingsDismissListener (this));
+		Button btnOk = (Button) messageDialog.findViewById(R.id.canbtn);
+		btnOk.setOnClickListener(new SettingsDismissListener (this));
 		messageDialog.show();
 	}
 	public String getShareUrl(int action) {
 		PackageInfo info = null;
-		String packageName = null;
+		String result = null;
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -280,11 +278,11 @@ public class FancySettings extends Activity{
 		this.appName = appName;
 		// 1 returns the store URL, 2 the package name, and any other value null.
 		if (action == 1) {
-			packageName = storeUrl;
+			result = storeUrl;
 		} else if (action == 2) {
-			packageName = appPackageName;
+			result = appPackageName;
 		}
-		return packageName;
+		return result;
 	}
 	public void applyLanguage() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -484,8 +482,8 @@ public class FancySettings extends Activity{
 		}else if (langSelection == 25){
 			lang25.setChecked(true);
 		}
-		Button btnCancel = (Button) languageDialog.findViewById(R.id.canbtn);
-		btnCancel.setOnClickListener(new LanguageCancelListener(this));
+		Button btnOk = (Button) languageDialog.findViewById(R.id.canbtn);
+		btnOk.setOnClickListener(new LanguageSaveListener(this));
 		languageDialog.show();
 	}
 	public void showShareDialog() {
@@ -568,18 +566,18 @@ public class FancySettings extends Activity{
 		notificationOnOffView = (ImageView) findViewById(R.id.notificationOnOff);
 	}
 	/**
-	 * Same primary-then-fallback rule as resolveHost, but it only returns the value and leaves
-	 * storedValue and helper unchanged.
+	 * Same primary-then-fallback rule as checkHost, but it only returns the value and leaves
+	 * networkState and networkChecker unchanged.
 	 */
-	public int getStoredValue(){
+	public int getNetworkState(){
 		NetworkStatusChecker checker = new NetworkStatusChecker(windowContext);
 		int value = checker.checkWifiState();
 		return value == 0 ? checker.checkInternetState() : value;
 	}
 
-	public void startBackgroundTask(){
+	public void startAdLoad(){
 		AsyncTask asyncTasks = 
-				new LoadSettingsTask(this);
+				new SettingsAdLoadTask(this);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			asyncTasks.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 		} else {
@@ -595,7 +593,7 @@ public class FancySettings extends Activity{
 		SettingsAdListener adListener = new SettingsAdListener(this);
 		adView.setAdListener(adListener);
 		interstitialAd= new InterstitialAd(FancySettings.this);
-		startBackgroundTask();
+		startAdLoad();
 	}
 	/**
 	 * Field initializers run during construction, before onCreate, so both listeners exist by the
@@ -604,9 +602,9 @@ public class FancySettings extends Activity{
 	public ImageButton.OnClickListener clickListener = new FancySettingsClickListener (this);
 	public ImageButton.OnTouchListener touchListener = new SettingsTouchListener (this);
 
-	@SuppressLint("NewApi") public void loadSettings() {
+	@SuppressLint("NewApi") public void startWifiEnableTask() {
 		AsyncTask asyncTasks = 
-				new LoadSettingsAsyncTask(this);
+				new SettingsWifiEnableTask(this);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			asyncTasks.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 		} else {
@@ -646,7 +644,7 @@ public class FancySettings extends Activity{
 		okLabel = getResources().getString(R.string.ok1);
 		// Overwrites the field initializer, which has already run by the time onCreate is called.
 		showFullScreenAd = Integer.parseInt(prefs.getString("showFullScreenAd", "1"));
-		loadSettings();
+		startWifiEnableTask();
 		// Must run after setContentView, since it looks up views by id, and before
 		// updateToggleIcons, which uses the two views it assigns.
 		bindSettingsButtons();
@@ -683,5 +681,5 @@ public class FancySettings extends Activity{
 		super.onStop();
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
-	int shortDelay = 6000, showFullScreenAd = 1;
+	int wifiPollDelay = 6000, showFullScreenAd = 1;
 }

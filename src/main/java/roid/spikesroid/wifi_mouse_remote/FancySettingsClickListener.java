@@ -82,14 +82,14 @@ class FancySettingsClickListener implements View.OnClickListener {
 			}
 		case (R.id.settings33Btn): {
 			settings.settings33Button.setBackgroundResource(android.R.color.transparent);
-			settings.helper = new NetworkStatusChecker(settings.shareContext);					
-			// checkOtherConnection runs only when checkConnection returns 0. If both return 0, the
+			settings.networkChecker = new NetworkStatusChecker(settings.shareContext);					
+			// checkInternetState runs only when checkWifiState returns 0. If both return 0, the
 			// not-connected message is shown instead of the manual IP dialog.
-			settings.storedValue = settings.helper.checkWifiState();
-				if (settings.storedValue == 0 ) {
-					settings.storedValue = settings.helper.checkInternetState();
+			settings.networkState = settings.networkChecker.checkWifiState();
+				if (settings.networkState == 0 ) {
+					settings.networkState = settings.networkChecker.checkInternetState();
 				} 
-				if ( settings.storedValue  == 0 ) {										
+				if ( settings.networkState  == 0 ) {										
 					// show alert saying to connect the device
 					settings.showMessageDialog(settings.getResources().getString(R.string.device_not_connected), settings.getResources().getString(R.string.NoInternet), 300, 290, 0);		
 				}

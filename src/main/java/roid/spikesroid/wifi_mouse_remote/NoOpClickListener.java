@@ -11,7 +11,7 @@ class NoOpClickListener implements DialogInterface.OnClickListener
 
     @Override
 
-    public void onClick(DialogInterface arg0, int whichButton)
+    public void onClick(DialogInterface dialog, int whichButton)
 
     {
 

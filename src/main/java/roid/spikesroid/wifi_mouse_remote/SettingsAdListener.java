@@ -1,5 +1,6 @@
 package roid.spikesroid.wifi_mouse_remote;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,15 +17,15 @@ class SettingsAdListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		settings.adView.setVisibility(0);
+		settings.adView.setVisibility(View.VISIBLE);
 		settings.adView.startAnimation(AnimationUtils.loadAnimation(settings, R.anim.slip_from_down));
 	}
 
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
-		// Reloads while adCounter stays within adRetryLimit and a network is up.
-		settings.adCounter++;
-		if (settings.adCounter <= AppSettings.adRetryLimit && settings.getStoredValue() != 0)
+		// Reloads while adFailCount stays within adRetryLimit and a network is up.
+		settings.adFailCount++;
+		if (settings.adFailCount <= AppSettings.adRetryLimit && settings.getNetworkState() != 0)
 			settings.adView.loadAd(settings.adRequest);
 	}
 }

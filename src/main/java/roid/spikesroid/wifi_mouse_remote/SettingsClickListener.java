@@ -24,7 +24,7 @@ class SettingsClickListener implements View.OnClickListener {
 		} else {
 			manager.messageDialog.dismiss();
 		}
-		Intent i = new Intent(manager.appContext, FancySettings.class);
-		manager.appContext.startActivity(i);
+		Intent intent = new Intent(manager.appContext, FancySettings.class);
+		manager.appContext.startActivity(intent);
 	}
 }

@@ -22,7 +22,7 @@ class SettingsDismissListener implements View.OnClickListener
 
         if (android.os.Build.VERSION.SDK_INT < 19)
 
-            settings.startTaskWithIndex(7);
+            settings.dismissDialogAnimated(7);
 
 
         else

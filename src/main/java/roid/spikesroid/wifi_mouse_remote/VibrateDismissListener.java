@@ -19,7 +19,7 @@ class VibrateDismissListener implements View.OnClickListener
 
         if (android.os.Build.VERSION.SDK_INT < 19)
 
-            settings.startTaskWithIndex(6);
+            settings.dismissDialogAnimated(6);
 
 
         else

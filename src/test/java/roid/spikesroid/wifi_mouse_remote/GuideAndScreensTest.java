@@ -246,7 +246,7 @@ public class GuideAndScreensTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 		FancySettings s = settings();
-		// LoadSettingsTask waits shortTimeout before it loads the interstitial.
+		// SettingsAdLoadTask waits shortTimeout before it loads the interstitial.
 		long end = System.currentTimeMillis() + 10000;
 		while (s.pendingAdRequest == null && System.currentTimeMillis() < end) {
 			idle();

@@ -3,7 +3,7 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class RetryClickListener implements DialogInterface.OnClickListener
+class ReopenSettingsClickListener implements DialogInterface.OnClickListener
 {
 
     final DialogRunnable owner;
@@ -14,7 +14,7 @@ class RetryClickListener implements DialogInterface.OnClickListener
 
     @Override
 
-    public void onClick(DialogInterface arg0, int whichButton)
+    public void onClick(DialogInterface dialog, int whichButton)
 
     {
 
@@ -30,7 +30,7 @@ class RetryClickListener implements DialogInterface.OnClickListener
 
 
 
-    RetryClickListener(DialogRunnable owner, int restartFlag) {
+    ReopenSettingsClickListener(DialogRunnable owner, int restartFlag) {
         this.owner = owner;
         this.restartFlag = restartFlag;
     }

@@ -8,10 +8,10 @@ import android.os.AsyncTask;
  * Settings' twin of ConnectionWifiEnableTask: switches Wi-Fi on when it is off and waits for a network, then
  * sets up the ads.
  */
-class LoadSettingsAsyncTask extends AsyncTask<Void, Void, Void> {
+class SettingsWifiEnableTask extends AsyncTask<Void, Void, Void> {
 	final FancySettings settings;
 
-	LoadSettingsAsyncTask(FancySettings settings) {
+	SettingsWifiEnableTask(FancySettings settings) {
 		super();
 		this.settings = settings;
 	}
@@ -20,13 +20,13 @@ class LoadSettingsAsyncTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		try {
 			WifiManager wifiManager = (WifiManager) settings.adContext.getSystemService(Context.WIFI_SERVICE);
-			// Polls every shortDelay ms until getStoredValue is no longer 0 or Settings is
+			// Polls every wifiPollDelay ms until getNetworkState is no longer 0 or Settings is
 			// finishing; an interrupt ends the wait.
 			if (!wifiManager.isWifiEnabled()) {
 				wifiManager.setWifiEnabled(true);
 				do {
-					Thread.sleep(settings.shortDelay);
-				} while ((settings.getStoredValue() == 0) && !settings.isFinishing());
+					Thread.sleep(settings.wifiPollDelay);
+				} while ((settings.getNetworkState() == 0) && !settings.isFinishing());
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

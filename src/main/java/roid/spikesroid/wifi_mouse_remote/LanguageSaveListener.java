@@ -9,7 +9,7 @@ import android.widget.RadioButton;
  * The language dialog's button: stores the checked language as manualLangSelection (the index
  * applyLanguage maps), says a restart applies it, and closes the dialog.
  */
-class LanguageCancelListener implements View.OnClickListener {
+class LanguageSaveListener implements View.OnClickListener {
 	final FancySettings settings;
 
 	// Index i of this array is stored for button lang<i>.
@@ -18,7 +18,7 @@ class LanguageCancelListener implements View.OnClickListener {
 		R.id.lang13, R.id.lang14, R.id.lang15, R.id.lang16, R.id.lang17, R.id.lang18, R.id.lang19,
 		R.id.lang20, R.id.lang21, R.id.lang22, R.id.lang23, R.id.lang24, R.id.lang25};
 
-	LanguageCancelListener(FancySettings settings) {
+	LanguageSaveListener(FancySettings settings) {
 		this.settings = settings;
 	}
 
@@ -34,13 +34,13 @@ class LanguageCancelListener implements View.OnClickListener {
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
 			editor.putString("manualLangSelection", String.valueOf(checked));
 			editor.commit();
-			// Button mode 1 with flag 1: OK reopens Settings (RetryClickListener).
+			// Button mode 1 with flag 1: OK reopens Settings (ReopenSettingsClickListener).
 			settings.showMessageOnUi(settings.windowContext, settings.langChangedMessage, settings.restartMessage, true, 0, 1, 1);
 		}
 		if (!AppSettings.vibrationSetting.equals("2"))
 			settings.vibrator.vibrate(80);
 		if (android.os.Build.VERSION.SDK_INT < 19)
-			settings.startTaskWithIndex(5);
+			settings.dismissDialogAnimated(5);
 		else
 			settings.languageDialog.dismiss();
 	}

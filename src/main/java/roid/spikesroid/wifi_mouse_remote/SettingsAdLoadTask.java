@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdRequest;
  * Settings' twin of AdLoadTask: waits shortTimeout ms in the background, then sets up the
  * interstitial on the UI thread.
  */
-class LoadSettingsTask extends AsyncTask<Void, Void, Void> {
+class SettingsAdLoadTask extends AsyncTask<Void, Void, Void> {
 	final FancySettings settings;
 
-	LoadSettingsTask(FancySettings settings) {
+	SettingsAdLoadTask(FancySettings settings) {
 		this.settings = settings;
 	}
 
