@@ -1,23 +1,21 @@
 package roid.spikesroid.wifi_mouse_remote;
 
-import android.view.animation.Animation;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.google.android.gms.ads.AdListener;
 
 class BannerAdListener extends AdListener {
     final MainActivity activity;
-    BannerAdListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    BannerAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onAdLoaded() {
 
-        // 0 is View.VISIBLE; the banner becomes visible and slides in from the top.
-        activity.adView.setVisibility(0);
-        new AnimationUtils();
-        Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.slip_from_up);
-        activity.adView.startAnimation(animation1);
+        // The banner becomes visible and slides in from the top.
+        activity.adView.setVisibility(View.VISIBLE);
+        activity.adView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slip_from_up));
 
         super.onAdLoaded();
     }
@@ -26,13 +24,11 @@ class BannerAdListener extends AdListener {
      * Reloads the same adRequest while bannerFailCount stays within AppSettings.adRetryLimit and
      * getNetworkState() is non-zero.
      */
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.bannerFailCount++;
 
         if (activity.bannerFailCount <= AppSettings.adRetryLimit) {
-            int j = activity.getNetworkState();
-
-            if (j != 0) {
+            if (activity.getNetworkState() != 0) {
 
                 activity.adView
                         .loadAd(activity.adRequest);

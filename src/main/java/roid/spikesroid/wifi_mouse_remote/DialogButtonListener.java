@@ -7,10 +7,10 @@ class DialogButtonListener implements View.OnClickListener   {
     final MainActivity activity;
     private final Dialog dialog;
     private final int exitCode;
-    DialogButtonListener(MainActivity mainactivity, Dialog dialog1, int i) {
-        activity = mainactivity;
-        dialog = dialog1;
-        exitCode = i;
+    DialogButtonListener(MainActivity activity, Dialog dialog, int exitCode) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.exitCode = exitCode;
     }
 
     public void onClick(View view) {

@@ -21,7 +21,7 @@ class DialogDismissClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        // Below API 19 the dialog is left open here and runStepAnimation(6) is called instead.
+        // Below API 19 runStepAnimation(6) animates macroDialog out and then dismisses it.
         if (Build.VERSION.SDK_INT < 19) {
             activity.runStepAnimation(6);
         } else {

@@ -9,9 +9,9 @@ class DialogDismissTask extends AsyncTask<Void, Void, Void> {
 
     private final Dialog dialog;
 
-    DialogDismissTask(MainActivity mainactivity, Dialog dialog1) {
-        activity = mainactivity;
-        dialog = dialog1;
+    DialogDismissTask(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
@@ -22,8 +22,8 @@ class DialogDismissTask extends AsyncTask<Void, Void, Void> {
         try {
             Thread.sleep(4000L);
 
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return null;
     }

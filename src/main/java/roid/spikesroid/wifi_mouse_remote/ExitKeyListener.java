@@ -15,7 +15,7 @@ class ExitKeyListener implements DialogInterface.OnKeyListener
 
     @Override
 
-    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event)
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
 
     {
 

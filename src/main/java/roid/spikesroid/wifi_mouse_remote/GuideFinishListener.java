@@ -17,15 +17,13 @@ class GuideFinishListener implements View.OnClickListener
 
     {
 
-        SharedPreferences dataInitialGuide = PreferenceManager.getDefaultSharedPreferences(GuideFragment.appContext);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(GuideFragment.appContext).edit();
 
-        SharedPreferences.Editor EditorInitialGuide = dataInitialGuide.edit();
+        editor.putString("initialGuideCompletedFlag", "1");
 
-        EditorInitialGuide.putString("initialGuideCompletedFlag", "1");
+        editor.putString("firstTimeInstallDetection", "1");
 
-        EditorInitialGuide.putString("firstTimeInstallDetection", "1");
-
-        EditorInitialGuide.commit();
+        editor.commit();
 
         fragment.getActivity().finish();
 

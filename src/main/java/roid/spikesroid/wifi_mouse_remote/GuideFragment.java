@@ -99,9 +99,9 @@ public class GuideFragment extends Fragment
 
             rootView = inflater.inflate(R.layout.fragment_image8, container, false);
 
-            ImageView Anim_arrow = (ImageView) rootView.findViewById(R.id.arrow);
+            ImageView arrow = (ImageView) rootView.findViewById(R.id.arrow);
 
-            Anim_arrow.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.shake_slow_y));
+            arrow.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.shake_slow_y));
 
 
             ImageButton guideCompleteBtn = (ImageButton) rootView.findViewById(R.id.completeGuide);

@@ -15,8 +15,8 @@ class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPag
      * Positions 0 to 8 match the nine pages of GuidePagerAdapter. Any other position falls to
      * default and leaves the dots unchanged.
      */
-    public void onPageSelected(int i) {
-        switch (i) {
+    public void onPageSelected(int position) {
+        switch (position) {
 
             // Every case resets all nine dots, so no earlier highlight can remain whatever the
             // order of page changes.
@@ -138,7 +138,7 @@ class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPag
     /**
      * Left empty; only the selected position drives the dots.
      */
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -146,7 +146,7 @@ class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPag
     /**
      * Left empty on purpose, as above.
      */
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

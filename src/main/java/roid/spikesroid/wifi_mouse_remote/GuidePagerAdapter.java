@@ -2,15 +2,15 @@ package roid.spikesroid.wifi_mouse_remote;
 
 public class GuidePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    public GuidePagerAdapter(android.support.v4.app.FragmentManager fragmentmanager) {
-        super(fragmentmanager);
+    public GuidePagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     /**
-     * Builds a new fragment for position i, and i matches dot case i.
+     * Builds a new fragment for this position, which matches the dot case of the same number.
      */
-    public android.support.v4.app.Fragment getItem(int i) {
-        return GuideFragment.newInstance(i);
+    public android.support.v4.app.Fragment getItem(int position) {
+        return GuideFragment.newInstance(position);
     }
 
     // Number of guide pages

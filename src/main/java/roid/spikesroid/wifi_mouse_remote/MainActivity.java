@@ -144,10 +144,10 @@ public class MainActivity extends Activity {
 		// The remote shows once the start-up ad closes or the timer ends
 		showFullScreenAd = Integer.parseInt(prefs.getString("showFullScreenAd", "1"));
 		if (showFullScreenAd == 1)
-			new PopupCountdownTimer(this, 5000, 1000).start();
+			new HomePageTimer(this, 5000, 1000).start();
 		else
 			showHomePage();
-		// On a first run the features dialog's button connects (FirstRunClickListener mode 1)
+		// On a first run the features dialog's button connects (FeaturesCloseListener mode 1)
 		if (showStartPages(prefs) == 0)
 			updateConnectionStatus();
 	}
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
-			startTask(new SplashFinishTask(this), null);
+			startTask(new DelayedFinishTask(this), null);
 		} else
 			showExitDialog();
 	}
@@ -530,7 +530,7 @@ public class MainActivity extends Activity {
 			showUpdatedFeatures(prefs);
 		else if (!prefs.getString("show_pop_up_flag", "1").equals("0")
 				&& !prefs.getString("show_popup_interval_flag", "1").equals("0"))
-			new GuideCountdownTimer(this, 20000, 1000).start();
+			new RatingPopupTimer(this, 20000, 1000).start();
 		else
 			new CrossPromoTimer(this, 20000, 1000).start();
 		if (!prefs.getString("initialGuideCompletedFlag", "0").equals("1"))
@@ -545,8 +545,8 @@ public class MainActivity extends Activity {
 		featuresLayout = popIn(allFeatureDialog, R.id.popup);
 		questionButton = allFeatureDialog.findViewById(R.id.questionButton);
 		questionButton.setOnClickListener(new HelperClickListener(this));
-		allFeatureDialog.findViewById(R.id.MessageName).setOnClickListener(new MainButtonListener(this));
-		allFeatureDialog.findViewById(R.id.canbtn).setOnClickListener(new FirstRunClickListener(this, mode));
+		allFeatureDialog.findViewById(R.id.MessageName).setOnClickListener(new FeaturesTextListener(this));
+		allFeatureDialog.findViewById(R.id.canbtn).setOnClickListener(new FeaturesCloseListener(this, mode));
 		allFeatureDialog.show();
 	}
 
@@ -563,9 +563,9 @@ public class MainActivity extends Activity {
 		popIn(updatedFeatureDialog, R.id.openedWindows);
 		setText(updatedFeatureDialog, R.id.TitleName, getString(R.string.whats_new));
 		setText(updatedFeatureDialog, R.id.MessageName, getString(R.string.whats_new_detail));
-		updatedFeatureDialog.findViewById(R.id.TitleName).setOnClickListener(new ToolbarClickListener(this));
-		updatedFeatureDialog.findViewById(R.id.MessageName).setOnClickListener(new ReloadClickListener(this));
-		updatedFeatureDialog.findViewById(R.id.canbtn).setOnClickListener(new VibrateDismissListener2(this));
+		updatedFeatureDialog.findViewById(R.id.TitleName).setOnClickListener(new UpdatedFeaturesTitleListener(this));
+		updatedFeatureDialog.findViewById(R.id.MessageName).setOnClickListener(new UpdatedFeaturesTextListener(this));
+		updatedFeatureDialog.findViewById(R.id.canbtn).setOnClickListener(new UpdatedFeaturesCloseListener(this));
 		updatedFeatureDialog.show();
 	}
 
@@ -582,7 +582,7 @@ public class MainActivity extends Activity {
 		return dialog;
 	}
 
-	/** Asks for a rating (GuideCountdownTimer): rate opens the store, the sad face closes. */
+	/** Asks for a rating (RatingPopupTimer): rate opens the store, the sad face closes. */
 	public void showRatingDialog() {
 		ratingDialog = showChoice(getString(R.string.rate_message), getString(R.string.rate_now), getString(R.string.rate_no));
 		ratingContext = this;
@@ -638,7 +638,7 @@ public class MainActivity extends Activity {
 		setText(crossPromoDialog, R.id.TitleName, getString(R.string.more_apps));
 		ListView list = (ListView) crossPromoDialog.findViewById(R.id.list);
 		list.setAdapter(new CrossPromoAdapter(this, new ArrayList(Arrays.asList(availableCrossPromoIds))));
-		list.setOnItemClickListener(new WindowItemClickListener2(this));
+		list.setOnItemClickListener(new CrossPromoItemClickListener(this));
 		crossPromoDialog.findViewById(R.id.canbtn).setOnClickListener(new DialogButtonListener(this, crossPromoDialog, 0));
 		crossPromoDialog.show();
 	}
@@ -678,7 +678,7 @@ public class MainActivity extends Activity {
 		adView.loadAd(adRequest);
 		adView.setAdListener(new BannerAdListener(this));
 		interstitialAd = new InterstitialAd(this);
-		startTask(new AdLoadTask2(this), null);
+		startTask(new InterstitialLoadTask(this), null);
 	}
 
 	public String getInterId() {

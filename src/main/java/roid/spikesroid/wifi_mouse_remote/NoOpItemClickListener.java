@@ -16,6 +16,6 @@ implements android.widget.AdapterView.OnItemClickListener {
     }		
         		    							    	
 	@Override
-	public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 }

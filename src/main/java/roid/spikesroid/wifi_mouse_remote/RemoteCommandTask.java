@@ -15,9 +15,9 @@ public class RemoteCommandTask extends AsyncTask<String, String, String> {
     String arg2;
     String response;
 
-    public RemoteCommandTask(MainActivity mainactivity) {
+    public RemoteCommandTask(MainActivity activity) {
         sleepMessage = "Slept for 2000 milliseconds";
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import java.io.PrintWriter;
 public class SocketPollTask extends AsyncTask<String, String, String> {
     final MainActivity activity;
 
-    public SocketPollTask(MainActivity mainactivity) {
-        activity = mainactivity;
+    public SocketPollTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

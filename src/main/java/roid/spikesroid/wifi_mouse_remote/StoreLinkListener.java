@@ -20,7 +20,7 @@ class StoreLinkListener implements View.OnClickListener
 
     @Override
 
-    public void onClick(View arg0)
+    public void onClick(View view)
 
     {
 

@@ -2,16 +2,16 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.view.View;
 
-class ReloadClickListener implements android.view.View.OnClickListener {
+class UpdatedFeaturesTextListener implements android.view.View.OnClickListener {
 
     private final MainActivity activity;
 
-    ReloadClickListener(MainActivity activity) {
+    UpdatedFeaturesTextListener(MainActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        // No vibration here, unlike ToolbarClickListener, which runs the same animation.
+        // No vibration here, unlike UpdatedFeaturesTitleListener, which runs the same animation.
         activity.animateUpdatedFeatures();
     }
 }

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-class FirstRunClickListener implements View.OnClickListener {
+class FeaturesCloseListener implements View.OnClickListener {
 
     private final MainActivity activity;
     private final int mode;
 
-    FirstRunClickListener(MainActivity activity, int mode) {
+    FeaturesCloseListener(MainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Vibration is skipped only when the setting is "2"; any other value vibrates for 80 ms before the
  * dialog closes.
  */
-class VibrateDismissListener2 implements android.view.View.OnClickListener {
+class UpdatedFeaturesCloseListener implements android.view.View.OnClickListener {
     final MainActivity activity;
 
-    VibrateDismissListener2(MainActivity mainactivity) {
-        activity = mainactivity;
+    UpdatedFeaturesCloseListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

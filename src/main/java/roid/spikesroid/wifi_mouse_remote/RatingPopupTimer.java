@@ -2,11 +2,11 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.CountDownTimer;
 
-public class GuideCountdownTimer extends CountDownTimer {
+public class RatingPopupTimer extends CountDownTimer {
     final MainActivity activity;
-    public GuideCountdownTimer(MainActivity mainactivity, long l, long l1) {
-        super(l, l1);
-        activity = mainactivity;
+    public RatingPopupTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     /**
@@ -16,6 +16,6 @@ public class GuideCountdownTimer extends CountDownTimer {
         activity.showRatingDialog();
     }
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 }

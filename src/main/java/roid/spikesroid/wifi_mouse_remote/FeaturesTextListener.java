@@ -2,7 +2,7 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.view.View;
 
-class MainButtonListener implements View.OnClickListener
+class FeaturesTextListener implements View.OnClickListener
 {
 
     final MainActivity activity;
@@ -15,8 +15,6 @@ class MainButtonListener implements View.OnClickListener
 
     {
 
-        v.getId();
-
         activity.animateFeatures();
 
         if (!AppSettings.vibrationSetting.equals("2"))
@@ -28,7 +26,7 @@ class MainButtonListener implements View.OnClickListener
 
 
 
-    MainButtonListener(MainActivity activity) {
+    FeaturesTextListener(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,25 +4,24 @@ import android.os.AsyncTask;
 
 import com.google.android.gms.ads.AdRequest;
 
-class AdLoadTask2 extends AsyncTask<Void, Void, Void> {
+class InterstitialLoadTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
-    AdLoadTask2(MainActivity mainactivity) {
+    InterstitialLoadTask(MainActivity activity) {
 
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     /**
-     * Sleeps zero milliseconds, so the background step only moves the work off the UI thread and
-     * returns null.
+     * Sleeps zero milliseconds and returns null; the ad setup below then runs on the UI thread.
      */
     protected Void doInBackground(Void... params) {
         try {
             Thread.sleep(0L);
 
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -45,7 +44,7 @@ class AdLoadTask2 extends AsyncTask<Void, Void, Void> {
             activity.interstitialAd.loadAd(activity.adRequestAlt);
 
             // The listener is attached after the request is passed in.
-            activity.interstitialAd.setAdListener(new NewAdListener(this));
+            activity.interstitialAd.setAdListener(new InterstitialShowListener(this));
         }
 
     }

@@ -3,13 +3,13 @@ package roid.spikesroid.wifi_mouse_remote;
 import android.view.View;
 import android.widget.AdapterView;
 
-class WindowItemClickListener2 implements android.widget.AdapterView.OnItemClickListener  {
+class CrossPromoItemClickListener implements android.widget.AdapterView.OnItemClickListener  {
     final MainActivity activity;
-    WindowItemClickListener2(MainActivity mainactivity) {
-        activity = mainactivity;
+    CrossPromoItemClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
 
         // Position i must lie inside availableCrossPromoIds. Only ids "1" to "10" open a store
         // page, and any other id opens nothing.

@@ -2,13 +2,13 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.CountDownTimer;
 
-public class PopupCountdownTimer extends CountDownTimer {
+public class HomePageTimer extends CountDownTimer {
 
     final MainActivity activity;
 
-    public PopupCountdownTimer(MainActivity mainactivity, long l, long l1) {
-        super(l, l1);
-        activity = mainactivity;
+    public HomePageTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     public void onFinish() {
@@ -35,7 +35,7 @@ public class PopupCountdownTimer extends CountDownTimer {
     }
 
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
 }

@@ -2,20 +2,18 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import com.google.android.gms.ads.AdListener;
 
-class NewAdListener extends AdListener {
-    final AdLoadTask2 owner;
-    NewAdListener(AdLoadTask2 asynctask2) {
-        owner = asynctask2;
+class InterstitialShowListener extends AdListener {
+    final InterstitialLoadTask owner;
+    InterstitialShowListener(InterstitialLoadTask task) {
+        owner = task;
     }
 
 
     public void onAdLoaded() {
         owner.activity.waitState = 1;
 
-        boolean flag = owner.activity.interstitialAd.isLoaded();
-
         // Show the ad once, as soon as it is ready
-        if(flag && owner.activity.adShowing == 0
+        if(owner.activity.interstitialAd.isLoaded() && owner.activity.adShowing == 0
                 && !owner.activity.isFinishing()) {
             // Set before show() is called, so a second callback cannot show the ad again.
             owner.activity.adShowing = 1;
@@ -28,11 +26,10 @@ class NewAdListener extends AdListener {
      * Retries reuse adRequestAlt until newAdFailCount exceeds AppSettings.adRetryLimit or
      * getNetworkState() returns 0.
      */
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         owner.activity.newAdFailCount++;
         if (owner.activity.newAdFailCount <= AppSettings.adRetryLimit) {
-            int j = owner.activity.getNetworkState();
-            if (j != 0) {
+            if (owner.activity.getNetworkState() != 0) {
                 if (!owner.activity.isFinishing()) {
                     owner.activity.interstitialAd
                             .loadAd(owner.activity.adRequestAlt);
@@ -53,9 +50,7 @@ class NewAdListener extends AdListener {
             owner.activity.showHomePage();
         }
 
-        int j = owner.activity.getNetworkState();
-
-        if (j != 0) {
+        if (owner.activity.getNetworkState() != 0) {
 
             if (!owner.activity.isFinishing()) {
 

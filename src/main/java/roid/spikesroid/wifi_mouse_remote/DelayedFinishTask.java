@@ -2,10 +2,10 @@ package roid.spikesroid.wifi_mouse_remote;
 
 import android.os.AsyncTask;
 
-class SplashFinishTask extends AsyncTask<Void, Void, Void> {
+class DelayedFinishTask extends AsyncTask<Void, Void, Void> {
     private final MainActivity activity;
 
-    SplashFinishTask(MainActivity activity) {
+    DelayedFinishTask(MainActivity activity) {
         this.activity = activity;
     }
 
