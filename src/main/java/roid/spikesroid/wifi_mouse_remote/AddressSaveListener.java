@@ -29,7 +29,7 @@ class AddressSaveListener implements View.OnClickListener
 
         {
 
-            if (android.os.Build.VERSION.SDK_INT < 19)
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 
                 settings.checkHost(addressInput, settings.windowContext);
 
@@ -69,7 +69,7 @@ class AddressSaveListener implements View.OnClickListener
             Toast.makeText(settings, settings.getResources().getString(R.string.blankIpAddress), Toast.LENGTH_SHORT).show();
 
 
-        if (android.os.Build.VERSION.SDK_INT < 19)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 
             settings.dismissDialogAnimated(6);
 

@@ -16,7 +16,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 		// Acts only on the release of the back key, so one press is handled once.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if(!AppSettings.vibrationSetting.equals("2")) activity.vibrator.vibrate(80);
-            if (android.os.Build.VERSION.SDK_INT < 19) 
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) 
                 activity.runStepAnimation(8);
             else
                 activity.clipboardDialog.dismiss();

@@ -17,7 +17,7 @@ class CancelDialogClickListener implements View.OnClickListener {
         }
         // On API 19 and up screenshotDialog is dismissed; older versions call runStepAnimation(3)
         // instead.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(3);
         } else {
             activity.screenshotDialog.dismiss();

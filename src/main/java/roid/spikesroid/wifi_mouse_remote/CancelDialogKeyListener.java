@@ -20,7 +20,7 @@ class CancelDialogKeyListener implements DialogInterface.OnKeyListener {
             if (!AppSettings.vibrationSetting.equals("2")) {
                 activity.vibrator.vibrate(80);
             }
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 activity.runStepAnimation(3);
             } else {
                 activity.screenshotDialog.dismiss();

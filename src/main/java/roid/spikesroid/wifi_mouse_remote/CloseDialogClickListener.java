@@ -17,7 +17,7 @@ class CloseDialogClickListener implements View.OnClickListener {
         }
         // Below API 19 runStepAnimation(5) replaces the dismiss of openedWindowsDialog; the key
         // listener does the same.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(5);
         } else {
             activity.openedWindowsDialog.dismiss();

@@ -18,7 +18,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(7);
         } else {
             activity.messageDialog.dismiss();

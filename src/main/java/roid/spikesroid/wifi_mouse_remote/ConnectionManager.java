@@ -127,7 +127,7 @@ public class ConnectionManager extends Activity
 		AsyncTask<Void, Void, Void> task = new DelayTask(this,mode);
 		// executeOnExecutor exists from API 11. The thread pool lets this task run alongside other
 		// AsyncTasks instead of queuing behind them; older devices use execute.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
 		else
 			task.execute((Void[]) null);
@@ -156,7 +156,7 @@ public class ConnectionManager extends Activity
 			networkState = networkChecker.checkInternetState();
 
 		AsyncTask<Void, Void, Void> task = new ScanTask(this,from);
-		if (Build.VERSION.SDK_INT >= 11) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
 		} 
@@ -473,7 +473,7 @@ public class ConnectionManager extends Activity
 	public void startAdLoad()
 	{
 		AsyncTask<Void, Void, Void> adLoadTask = new AdLoadTask(this);
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			adLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
 		else
 			adLoadTask.execute((Void[]) null);
@@ -495,7 +495,7 @@ public class ConnectionManager extends Activity
 	public void startWifiEnableTask()
 	{
 		AsyncTask<Void, Void, Void> task = new ConnectionWifiEnableTask(this);
-		if (Build.VERSION.SDK_INT >= 11) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,null);
 		} 

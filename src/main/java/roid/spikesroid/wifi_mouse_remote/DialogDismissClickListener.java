@@ -22,7 +22,7 @@ class DialogDismissClickListener implements View.OnClickListener {
             activity.vibrator.vibrate(80);
         }
         // Below API 19 runStepAnimation(6) animates macroDialog out and then dismisses it.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(6);
         } else {
             dialog.dismiss();

@@ -21,7 +21,7 @@ class DialogDismissKeyListener implements DialogInterface.OnKeyListener {
             if (!AppSettings.vibrationSetting.equals("2")) {
                 activity.vibrator.vibrate(80);
             }
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 activity.runStepAnimation(6);
             } else {
                 // this.dialog is the stored one; the parameter of the same name shadows it.

@@ -42,7 +42,7 @@ class FeaturesCloseListener implements View.OnClickListener {
         if (!AppSettings.vibrationSetting.equals("2")) {
             activity.vibrator.vibrate(80);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(2);
         } else {
             activity.allFeatureDialog.dismiss();

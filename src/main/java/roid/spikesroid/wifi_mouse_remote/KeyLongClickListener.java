@@ -434,7 +434,7 @@ class KeyLongClickListener implements View.OnLongClickListener {
 			SocketPollTask pollTask = new SocketPollTask(activity);
 			// From API 11 on, plain execute() runs tasks one after another, so the thread pool
 			// lets several key sends run at the same time.
-			if (android.os.Build.VERSION.SDK_INT >= 11) 
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) 
 			   pollTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{action,isSpecialKeyStr});
 			else 
 			   pollTask.execute(new String[]{action,isSpecialKeyStr});		

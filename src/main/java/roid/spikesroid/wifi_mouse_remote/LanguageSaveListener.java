@@ -39,7 +39,7 @@ class LanguageSaveListener implements View.OnClickListener {
 		}
 		if (!AppSettings.vibrationSetting.equals("2"))
 			settings.vibrator.vibrate(80);
-		if (android.os.Build.VERSION.SDK_INT < 19)
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 			settings.dismissDialogAnimated(5);
 		else
 			settings.languageDialog.dismiss();

@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 	// Connection: the socket stays open for the commands once connectSocket answers 1
 	Socket socket;
 	RemoteCommandTask settingCommandTask;
-	int remotePort = 51002, wifiStarted = 1, deviceState = 0, wifiPollDelay = 1000, connectionStatus = 0;
+	int remotePort = 51002, wifiStarted = 1, deviceState = 0, wifiPollDelay = 1000, networkState = 0;
 	String deviceStatus, connectedStatus, disconnectedStatus, dialogTitle, address;
 	ProgressDialog progressDialog;
 	NetworkStatusChecker networkChecker;
@@ -324,7 +324,7 @@ public class MainActivity extends Activity {
 
 	/** Runs a task on the thread pool, so it does not queue behind the others; params may be null. */
 	void startTask(AsyncTask task, String[] params) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) params);
 		else
 			task.execute((Object[]) params);
@@ -645,7 +645,7 @@ public class MainActivity extends Activity {
 
 	/** After a choice in the cross promotion its list closes (step 9 below API 19). */
 	public void closeCrossPromo() {
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			runStepAnimation(9);
 		else
 			crossPromoDialog.dismiss();

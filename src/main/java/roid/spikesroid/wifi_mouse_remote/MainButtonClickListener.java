@@ -82,21 +82,21 @@ class MainButtonClickListener implements View.OnClickListener
 				// Wi-Fi instruction in a smaller dialog, 0 shows the no-internet message, and any
 				// other value shows nothing.
 				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
-		    	// connectionStatus and networkChecker live on the activity and are
+		    	// networkState and networkChecker live on the activity and are
 		    	// overwritten on each check, so the last click's result is what remains there.
-		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
-		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
-		    	if(mainActivity.connectionStatus!=0)
+		    	mainActivity.networkState = mainActivity.networkChecker.checkWifiState();
+		    	if(mainActivity.networkState==0)
+		    		mainActivity.networkState = mainActivity.networkChecker.checkInternetState();
+		    	if(mainActivity.networkState!=0)
 		    	{
-		    		if(mainActivity.connectionStatus==2)
+		    		if(mainActivity.networkState==2)
 		    		{
 		    			// The same status block is repeated in the openedwindows, showphotos and
 		    			// clipboard cases with identical sizes and final flags; change all four
 		    			// together.
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail), 300, 290, 1);
 		    		}
-		    		else if(mainActivity.connectionStatus==1)
+		    		else if(mainActivity.networkState==1)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail)+".\n\n"+mainActivity.getResources().getString(R.string.wifi_instruction)+".", 240, 210, 0);
 		    		}
@@ -202,16 +202,16 @@ class MainButtonClickListener implements View.OnClickListener
 	    		mainActivity.sendCommand("getWindows", "getWindows", "getWindows");
 			}else{
 				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
-		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
-		    	if(mainActivity.connectionStatus!=0)
+		    	mainActivity.networkState = mainActivity.networkChecker.checkWifiState();
+		    	if(mainActivity.networkState==0)
+		    		mainActivity.networkState = mainActivity.networkChecker.checkInternetState();
+		    	if(mainActivity.networkState!=0)
 		    	{
-		    		if(mainActivity.connectionStatus==2)
+		    		if(mainActivity.networkState==2)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail), 300, 290, 1);
 		    		}
-		    		else if(mainActivity.connectionStatus==1)
+		    		else if(mainActivity.networkState==1)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail)+".\n\n"+mainActivity.getResources().getString(R.string.wifi_instruction)+".", 240, 210, 0);
 		    		}
@@ -239,16 +239,16 @@ class MainButtonClickListener implements View.OnClickListener
 				}
 			}else{
 				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
-		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
-		    	if(mainActivity.connectionStatus!=0)
+		    	mainActivity.networkState = mainActivity.networkChecker.checkWifiState();
+		    	if(mainActivity.networkState==0)
+		    		mainActivity.networkState = mainActivity.networkChecker.checkInternetState();
+		    	if(mainActivity.networkState!=0)
 		    	{
-		    		if(mainActivity.connectionStatus==2)
+		    		if(mainActivity.networkState==2)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail), 300, 290, 1);
 		    		}
-		    		else if(mainActivity.connectionStatus==1)
+		    		else if(mainActivity.networkState==1)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail)+".\n\n"+mainActivity.getResources().getString(R.string.wifi_instruction)+".", 240, 210, 0);
 		    		}
@@ -267,16 +267,16 @@ class MainButtonClickListener implements View.OnClickListener
 				mainActivity.showClipboardInput();
 			}else{
 				mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
-		    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
-		    	if(mainActivity.connectionStatus==0)
-		    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
-		    	if(mainActivity.connectionStatus!=0)
+		    	mainActivity.networkState = mainActivity.networkChecker.checkWifiState();
+		    	if(mainActivity.networkState==0)
+		    		mainActivity.networkState = mainActivity.networkChecker.checkInternetState();
+		    	if(mainActivity.networkState!=0)
 		    	{
-		    		if(mainActivity.connectionStatus==2)
+		    		if(mainActivity.networkState==2)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail), 300, 290, 1);
 		    		}
-		    		else if(mainActivity.connectionStatus==1)
+		    		else if(mainActivity.networkState==1)
 		    		{
 		    			mainActivity.showMessageDialog(mainActivity.dialogTitle, mainActivity.getResources().getString(R.string.handset_not_connected_detail)+".\n\n"+mainActivity.getResources().getString(R.string.wifi_instruction)+".", 240, 210, 0);
 		    		}
@@ -290,12 +290,12 @@ class MainButtonClickListener implements View.OnClickListener
 		case R.id.autoconnection:
 
 			mainActivity.networkChecker = new NetworkStatusChecker(mainActivity.context);
-	    	mainActivity.connectionStatus = mainActivity.networkChecker.checkWifiState();
-	    	if(mainActivity.connectionStatus==0)
-	    		mainActivity.connectionStatus = mainActivity.networkChecker.checkInternetState();
+	    	mainActivity.networkState = mainActivity.networkChecker.checkWifiState();
+	    	if(mainActivity.networkState==0)
+	    		mainActivity.networkState = mainActivity.networkChecker.checkInternetState();
 	    	// Only status 2 opens ConnectionManager; 0, 1 and any other value show the
 	    	// Wi-Fi-not-connected dialog. This case does not look at AppSettings.connectionStatus.
-	    	if(mainActivity.connectionStatus==2)
+	    	if(mainActivity.networkState==2)
 	    	{
 	    		Intent intent = new Intent(mainActivity.context, ConnectionManager.class);
 	    		mainActivity.context.startActivity(intent);		

@@ -23,7 +23,7 @@ class SadFaceClickListener  implements View.OnClickListener {
             activity.vibrator.vibrate(80);
         }
         // Below API 19 the dialog is not dismissed here; runStepAnimation(4) runs instead.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.runStepAnimation(4);
         } else {
             activity.ratingDialog.dismiss();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.widget.OverScroller;
 import android.widget.Scroller;
 
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 class ScrollerCompat {
 	boolean useLegacy;
 	Scroller scroller;
@@ -15,7 +15,7 @@ class ScrollerCompat {
 	
 	public ScrollerCompat(TouchImageView pView,Context context) {
 		 view=pView;
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			useLegacy = true;
 			scroller = new Scroller(context);
 		} else {

@@ -19,7 +19,7 @@ class SettingsClickListener implements View.OnClickListener {
 		}
 
 		// Below API 19 startDelayTask(7) runs instead of dismissing the dialog here.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			manager.startDelayTask(7);
 		} else {
 			manager.messageDialog.dismiss();

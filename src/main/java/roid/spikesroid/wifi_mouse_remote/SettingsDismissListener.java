@@ -20,7 +20,7 @@ class SettingsDismissListener implements View.OnClickListener
             settings.vibrator.vibrate(80);
 
 
-        if (android.os.Build.VERSION.SDK_INT < 19)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 
             settings.dismissDialogAnimated(7);
 

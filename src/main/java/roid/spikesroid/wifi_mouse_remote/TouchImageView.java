@@ -194,7 +194,7 @@ public class TouchImageView extends ImageView {
 
 	// Runs the step on the next frame; before API 16 about 60 times a second.
 	static void compatPostOnAnimation(View view, Runnable runnable) {
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			view.postOnAnimation(runnable);
 		else
 			view.postDelayed(runnable, 1000 / 60);
