@@ -29,7 +29,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-            settings.pendingState = 0;
+            settings.availability = 0;
 
 
 
@@ -37,16 +37,16 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             {
 
-                settings.pendingState = settings.checkAvailability(address, settings.remotePort, 2000);
+                settings.availability = settings.checkAvailability(address, settings.remotePort, 2000);
 
 
 
-                if (settings.pendingState == 1)
+                if (settings.availability == 1)
 
                     settings.lookupResult = "Present";
 
 
-                else if (settings.pendingState == 0)
+                else if (settings.availability == 0)
 
                     settings.lookupResult = "Not Present";
 
@@ -57,16 +57,16 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             {
 
-                settings.pendingState = settings.checkAvailability(address, settings.remotePort, 5000);
+                settings.availability = settings.checkAvailability(address, settings.remotePort, 5000);
 
 
 
-                if (settings.pendingState == 1)
+                if (settings.availability == 1)
 
                     settings.lookupResult = "Present";
 
 
-                else if (settings.pendingState == 0)
+                else if (settings.availability == 0)
 
                     settings.lookupResult = "Not Present";
 
@@ -115,7 +115,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
 
 
-            if (settings.pendingState == 1)
+            if (settings.availability == 1)
 
             {
 
@@ -147,7 +147,7 @@ class ConnectTask extends AsyncTask<Void, Integer, Void>
 
             }
 
-            else if (settings.pendingState == 0)
+            else if (settings.availability == 0)
 
                 settings.showMessageDialog(settings.getResources().getString(R.string.active_conections), settings.getResources().getString(R.string.conWrongMsg), 200, 110, 1);
 

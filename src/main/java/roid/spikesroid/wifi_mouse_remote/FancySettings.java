@@ -71,7 +71,7 @@ public class FancySettings extends Activity{
 	/**
 	 * remotePort is the TCP port checkAvailability connects to.
 	 */
-	NotificationManager notificationManager; int remotePort = 51002, pendingState = 0;
+	NotificationManager notificationManager; int remotePort = 51002, availability = 0;
 	String storeName = "google"; 
 	ImageView vibrOnOffView, notificationOnOffView; 
 	String response = null; Vibrator vibrator; ProgressDialog progressDialog;
