@@ -38,23 +38,23 @@ class AddressSaveListener implements View.OnClickListener
 
             {
 
-                SharedPreferences dataManualIp = PreferenceManager.getDefaultSharedPreferences(settings);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
 
-                SharedPreferences.Editor EditorManualIp = dataManualIp.edit();
+                SharedPreferences.Editor editor = prefs.edit();
 
-                EditorManualIp.putString("auto_text", addressInput);
+                editor.putString("auto_text", addressInput);
 
                 if (settings.response != null)
 
-                    EditorManualIp.putString("lastConnectedDeviceWithoutIP", settings.response);
+                    editor.putString("lastConnectedDeviceWithoutIP", settings.response);
 
 
                 else
 
-                    EditorManualIp.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
+                    editor.putString("lastConnectedDeviceWithoutIP", settings.getResources().getString(R.string.your_computer));
 
 
-                EditorManualIp.commit();
+                editor.commit();
 
                 AppSettings.connectionStatus = 0;
 

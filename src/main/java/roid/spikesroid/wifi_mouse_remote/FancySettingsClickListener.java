@@ -23,8 +23,8 @@ class FancySettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	
     	// The editor is created on every click, even for buttons that store nothing.
-    	SharedPreferences settingValue = PreferenceManager.getDefaultSharedPreferences(settings.shareContext);
-	    SharedPreferences.Editor storeValue = settingValue.edit();
+    	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings.shareContext);
+	    SharedPreferences.Editor editor = prefs.edit();
 	    
 		switch (v.getId()) {
 		case (R.id.settingsBackBtn): {
@@ -39,36 +39,36 @@ class FancySettingsClickListener implements View.OnClickListener {
 			// key is missing, the "NULL" default makes Integer.valueOf throw
 			// NumberFormatException, so the key must already exist. Any other value stores the
 			// current AppSettings value unchanged.
-			if(Integer.valueOf(settingValue.getString("vibrator_on_off", "NULL")) == 1){
+			if(Integer.valueOf(prefs.getString("vibrator_on_off", "NULL")) == 1){
 				settings.vibrOnOffView.setBackgroundResource(R.drawable.tick_off);
 				AppSettings.vibrationSetting = "2";
 			}
-			else if(Integer.valueOf(settingValue.getString("vibrator_on_off", "NULL")) == 2){
+			else if(Integer.valueOf(prefs.getString("vibrator_on_off", "NULL")) == 2){
 				settings.vibrOnOffView.setBackgroundResource(R.drawable.tick_on);
 				AppSettings.vibrationSetting = "1";
 			}			
-			storeValue.putString("vibrator_on_off",AppSettings.vibrationSetting);
-			storeValue.commit();				
+			editor.putString("vibrator_on_off",AppSettings.vibrationSetting);
+			editor.commit();				
 			break;
 			}
 		case (R.id.settings3Btn): {					
 			// Uses the same "1"/"2" toggle and the same missing-key rule as the vibration setting.
 			settings.settings3Button.setBackgroundResource(android.R.color.transparent);				
 			//get the current value which was stored in the preferences earlier				
-			if (Integer.valueOf(settingValue.getString("notiShort_on_off", "NULL")) == 1)
+			if (Integer.valueOf(prefs.getString("notiShort_on_off", "NULL")) == 1)
 			{
 				settings.notificationOnOffView.setBackgroundResource(R.drawable.tick_off);
 				AppSettings.notificationSetting = "2";						
 			}						
-			else if (Integer.valueOf(settingValue.getString("notiShort_on_off", "NULL")) == 2)
+			else if (Integer.valueOf(prefs.getString("notiShort_on_off", "NULL")) == 2)
 			{
 				settings.notificationOnOffView.setBackgroundResource(R.drawable.tick_on);
 				AppSettings.notificationSetting = "1";	
 				}
 			// store the update to the preferences.
-			storeValue.putString("notiShort_on_off", AppSettings.notificationSetting);
+			editor.putString("notiShort_on_off", AppSettings.notificationSetting);
 			// Don't forget to commit the changes.
-			storeValue.commit();
+			editor.commit();
 			
 			// Create the icon if flag is alright			
 			if(AppSettings.notificationSetting.equals("1")) {

@@ -18,9 +18,9 @@ class SensitivitySaveListener implements View.OnClickListener
 
     {
 
-        SharedPreferences dataSensitivitySave= PreferenceManager.getDefaultSharedPreferences(settings);
+        SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(settings);
 
-        SharedPreferences.Editor EditorSensitivitySave = dataSensitivitySave.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         int selectedId = ((RadioGroup) settings.sensitivityDialog.findViewById(R.id.radioSex)).getCheckedRadioButtonId();
 
@@ -28,20 +28,20 @@ class SensitivitySaveListener implements View.OnClickListener
 
         if (selectedId == R.id.normal)
 
-            EditorSensitivitySave.putString("mouseSensitivity","0");
+            editor.putString("mouseSensitivity","0");
 
 
         else if (selectedId == R.id.medium)
 
-            EditorSensitivitySave.putString("mouseSensitivity","1");
+            editor.putString("mouseSensitivity","1");
 
 
         else if (selectedId == R.id.fast)
 
-            EditorSensitivitySave.putString("mouseSensitivity","2");
+            editor.putString("mouseSensitivity","2");
 
 
-        EditorSensitivitySave.commit();
+        editor.commit();
 
         AppSettings.sensitivityChanged = 1;
 
